@@ -1,0 +1,44 @@
+package app.ads;
+
+import app.ringtone.AppUtils;
+import app.ringtone.ResponseParser;
+import com.melvotor.nurseryrhymes.model.AdConfigModel;
+import com.melvotor.nurseryrhymes.model.RewardVideoAdModel;
+
+/**
+ * Turns the shared ad-config response into an onRewardAd call followed by exactly one onResult.
+ */
+public final class RewardAdCallback extends ResponseParser<AdConfigModel> {
+    public final AdHelper.AdCallback callback;
+
+    /**
+     * Always reports false, with nothing delivered.
+     */
+    public void a(d.k.a.h.c_2<AdConfigModel> response) {
+        this.callback.onResult(false);
+    }
+
+    /**
+     * True needs a response, a parsed model and a reward-video entry. The entry is delivered
+     * before onResult(true). Any missing step reports false instead.
+     */
+    public void b(d.k.a.h.c_2<AdConfigModel> response) {
+        if (response != null) {
+            AdConfigModel adConfigModel = response.a;
+            if (adConfigModel != null) {
+                AppUtils.logDebug("ADHelper", "AdConfigModel getRewardAd=" + adConfigModel);
+                RewardVideoAdModel rewardVideoAd = adConfigModel.getRewardVideoAd();
+                if (rewardVideoAd != null) {
+                    this.callback.onRewardAd(rewardVideoAd);
+                    this.callback.onResult(true);
+                    return;
+                }
+            }
+        }
+        this.callback.onResult(false);
+    }
+
+    public RewardAdCallback(AdHelper.AdCallback callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,22 @@
+package app.classified.loader
+
+import android.Manifest
+import android.view.View
+import android.widget.ImageView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.melvotor.nurseryrhymes.home.ClassifiedFragment
+import com.lzx.starrysky.model.SongInfo
+
+class ClassifiedClickListener(val fragment: ClassifiedFragment) : BaseQuickAdapter.OnItemChildClickListener {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, BaseViewHolder>?, view: View?, i: Int) {
+        if (view is ImageView) {
+            // Only ImageView children react here. The cast throws if the tag is null or not a
+            // SongInfo.
+            val songInfo = view.tag as SongInfo
+            // PlaybackCheckAction gets the song. DownloadFailedAction gets only this listener.
+            fragment.requestStoragePermission(PlaybackCheckAction(this, songInfo),
+            DownloadFailedAction(this), Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        }
+    }
+}

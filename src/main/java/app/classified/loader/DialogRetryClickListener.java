@@ -1,0 +1,19 @@
+package app.classified.loader;
+
+import android.content.DialogInterface;
+
+/**
+ * Any button of the dialog retries the load, since the button index is ignored.
+ */
+public final class DialogRetryClickListener implements DialogInterface.OnClickListener {
+    public final RecommendFragment fragment;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        RecommendFragment.retryLoad(this.fragment);
+    }
+
+    public DialogRetryClickListener(RecommendFragment recommendFragment) {
+        this.fragment = recommendFragment;
+    }
+}

@@ -1,0 +1,32 @@
+package app.classified.loader;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Applies a loaded home list to the adapter; must run on the UI thread.
+ */
+public final class HomeDataUpdateTask implements Runnable {
+    public final HomeDataLoader parent;
+    public final List list;
+
+    @Override
+    public final void run() {
+        Collection collection = this.list;
+        boolean z = true;
+        // A null or empty list shows the no-data view and leaves the adapter's data unchanged.
+        if (collection == null || collection.isEmpty()) {
+            z = false;
+        }
+        if (!z) {
+            RecommendFragment.getQuickAdapter(this.parent.parent.owner.fragment).setEmptyView(RecommendFragment.getNotDataView(this.parent.parent.owner.fragment));
+        } else {
+            RecommendFragment.getQuickAdapter(this.parent.parent.owner.fragment).setNewData(this.list);
+        }
+    }
+
+    public HomeDataUpdateTask(HomeDataLoader homeDataLoader, List list) {
+        this.parent = homeDataLoader;
+        this.list = list;
+    }
+}

@@ -1,0 +1,19 @@
+package app.classified.loader;
+
+import android.view.View;
+
+/**
+ * Reload button handler; every click asks the fragment to refresh its data.
+ */
+public final class HomeFragmentReloadListener implements View.OnClickListener {
+    public final RecommendFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        RecommendFragment.refreshData(this.fragment);
+    }
+
+    public HomeFragmentReloadListener(RecommendFragment recommendFragment) {
+        this.fragment = recommendFragment;
+    }
+}

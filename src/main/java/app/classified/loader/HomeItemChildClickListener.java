@@ -1,0 +1,55 @@
+package app.classified.loader;
+
+import android.Manifest;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.melvotor.nurseryrhymes.SubdivisionActivity;
+import com.melvotor.nurseryrhymes.model.HomeBannerItem;
+
+import f.b.b.g_2;
+
+import music.model.SongInfo;
+
+import unnamed.MusicErrorAction;
+import unnamed.MusicPlayAction;
+
+/**
+ * Child-view clicks on the home list; the tag and the view type choose the request.
+ */
+public final class HomeItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
+    public final RecommendFragment fragment;
+
+    @Override
+    public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
+        g_2.a((Object) view, "v");
+        Object tag = view.getTag();
+        // This check does not return, so the song checks below still run for the same tag.
+        if (tag instanceof HomeBannerItem) {
+            FragmentActivity activity = this.fragment.getActivity();
+            if (activity == null) {
+                g_2.a();
+                throw null;
+            }
+            g_2.a((Object) activity, "activity!!");
+            SubdivisionActivity.openDetail(activity, (HomeBannerItem) tag);
+        }
+        boolean z = tag instanceof SongInfo;
+        // The first constructor argument selects the action variant: 0 for other views, 1 for the image.
+        if (z && !(view instanceof ImageView)) {
+            // Non-image views need READ_PHONE_STATE before playing.
+            RecommendFragment.requestPermissionsWithCallback(this.fragment, new MusicPlayAction(0, this, tag), new MusicErrorAction(0, this), Manifest.permission.READ_PHONE_STATE);
+        }
+        if (z && (view instanceof ImageView)) {
+            // The image asks for both location permissions through a separate request path.
+            RecommendFragment.requestSafeDownloadPermissions(this.fragment, new MusicPlayAction(1, this, tag), new MusicErrorAction(1, this), Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        }
+    }
+
+    public HomeItemChildClickListener(RecommendFragment recommendFragment) {
+        this.fragment = recommendFragment;
+    }
+}

@@ -1,0 +1,46 @@
+package app.classified.loader;
+
+import android.Manifest;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.melvotor.nurseryrhymes.SubdivisionActivity;
+import com.melvotor.nurseryrhymes.model.HomeBannerItem;
+
+import f.b.b.g_2;
+
+import music.model.SongInfo;
+
+/**
+ * Item clicks on the home list; the view's tag decides the action, and other tag types are
+ * ignored.
+ */
+public final class HomeItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+    public final RecommendFragment fragment;
+
+    @Override
+    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
+        g_2.a((Object) view, "v");
+        Object tag = view.getTag();
+        if (tag instanceof SongInfo) {
+            // Songs play only after READ_PHONE_STATE is granted; a refusal runs PlayFailedAction
+            // instead.
+            RecommendFragment.requestPermissionsWithCallback(this.fragment, new PlayAllAction(this, tag), new PlayFailedAction(this), Manifest.permission.READ_PHONE_STATE);
+        } else if (tag instanceof HomeBannerItem) {
+            FragmentActivity activity = this.fragment.getActivity();
+            // A click while the fragment has no activity ends in an exception.
+            if (activity == null) {
+                g_2.a();
+                throw null;
+            }
+            g_2.a((Object) activity, "activity!!");
+            SubdivisionActivity.openDetail(activity, (HomeBannerItem) tag);
+        }
+    }
+
+    public HomeItemClickListener(RecommendFragment recommendFragment) {
+        this.fragment = recommendFragment;
+    }
+}

@@ -1,0 +1,38 @@
+package app.click;
+
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.melvotor.nurseryrhymes.MainActivity;
+
+/**
+ * Keeps the tab layout and title in step with the pager. MainPagerListener does the reverse.
+ */
+public final class MainPageChangeListener implements ViewPager.OnPageChangeListener {
+    public final MainActivity activity;
+
+    public MainPageChangeListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override // android.support.v4.view.ViewPager.OnPageChangeListener
+    public void onPageScrollStateChanged(int i) {
+    }
+
+    @Override // android.support.v4.view.ViewPager.OnPageChangeListener
+    public void onPageScrolled(int i, float f, int i2) {
+    }
+
+    /**
+     * Only a settled page selection acts here. Scroll events are ignored.
+     */
+    @Override // android.support.v4.view.ViewPager.OnPageChangeListener
+    public void onPageSelected(int i) {
+        CommonTabLayout commonTabLayout = (CommonTabLayout) this.activity._$_findCachedViewById(R_id.homeTabLayout);
+        commonTabLayout.setCurrentTab(i);
+        TextView textView = (TextView) this.activity._$_findCachedViewById(R_id.titleView);
+        // The page index must be a valid index into tabTitles.
+        textView.setText(MainActivity.tabTitles(this.activity)[i]);
+    }
+}

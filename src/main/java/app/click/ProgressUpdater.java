@@ -1,0 +1,44 @@
+package app.click;
+
+import android.os.Build;
+import android.widget.ProgressBar;
+
+import com.melvotor.nurseryrhymes.MainActivity;
+
+import d.j.a.b.MusicManager;
+
+/**
+ * Sets the main screen's progress bar to the position as a percentage of the duration.
+ */
+public final class ProgressUpdater implements Runnable {
+
+    public final MainActivity activity;
+
+    @Override
+    public final void run() {
+        MusicManager positionManager = MusicManager.a_2.a;
+        long currPosition = positionManager.d();
+        MusicManager durationManager = MusicManager.a_2.a;
+        // The percentage is computed in long arithmetic before the int cast. For example, 30000 of
+        // 120000 gives 25.
+        long duration = durationManager.b();
+        // A negative position is treated as 0, so the bar never goes below empty.
+        if (currPosition < 0L) {
+            currPosition = 0L;
+        }
+
+        // setProgress(int, boolean) exists only from API 24. Older devices set the value without
+        // animation.
+        if (Build.VERSION.SDK_INT >= 24) {
+            ((ProgressBar)this.activity.findCachedView(ViewIds.progressBar)).setProgress((int)(100L * currPosition / duration),
+                true);
+        } else {
+            ProgressBar progressBar = (ProgressBar)this.activity.findCachedView(ViewIds.progressBar);
+            progressBar.setProgress((int)(100L * currPosition / duration));
+        }
+    }
+
+    public ProgressUpdater(MainActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,21 @@
+package app.click;
+
+import android.content.DialogInterface;
+
+import com.melvotor.nurseryrhymes.SearchActivity;
+
+/**
+ * Any dialog button, whichever index, starts the audio permission flow.
+ */
+public final class SearchDialogClickListener implements DialogInterface.OnClickListener {
+    public final SearchActivity activity;
+
+    public SearchDialogClickListener(SearchActivity searchActivity) {
+        this.activity = searchActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        SearchActivity.triggerAudioPermission(this.activity);
+    }
+}

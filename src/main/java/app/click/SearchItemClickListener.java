@@ -1,0 +1,23 @@
+package app.click;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.melvotor.nurseryrhymes.SearchActivity;
+
+public final class SearchItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+
+    public final SearchActivity activity;
+
+    @Override
+    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+        // Every tap goes through runPlayPermissions with the phone-state permission. The song
+        // comes from the view's tag, and position is unused.
+        SearchActivity.runPlayPermissions(this.activity, new PlaySongAction2(this, view), new ShowPlayFailedAction(this), "android.permission.READ_PHONE_STATE");
+    }
+
+    public SearchItemClickListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+}

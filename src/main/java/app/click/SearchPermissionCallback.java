@@ -1,0 +1,38 @@
+package app.click;
+
+import android.widget.Toast;
+
+import com.melvotor.nurseryrhymes.SearchActivity;
+
+import d.r.a.a_2;
+import d.r.a.b_2;
+
+import java.util.List;
+
+/**
+ * Handles a failed permission request from SearchActivity. The data must be a List, or the cast
+ * throws.
+ */
+public final class SearchPermissionCallback<T> implements a_2 {
+    public final f.b.a.a_2 callback;
+    public final SearchActivity activity;
+
+    public SearchPermissionCallback(SearchActivity searchActivity, f.b.a.a_2 callback) {
+        this.callback = callback;
+        this.activity = searchActivity;
+    }
+
+    @Override // d.r.a.a_2
+    public void a(Object data) {
+        List list = (List) data;
+        // The callback runs before the toast and before any rationale dialog.
+        this.callback.a();
+        Toast makeText = Toast.makeText(this.activity, "权限请求失败", 1);
+        makeText.show();
+        // The rationale dialog opens only when b_2.a accepts this activity and list.
+        if (b_2.a(this.activity, list)) {
+            SearchActivity searchActivity = this.activity;
+            SearchActivity.showPermissionRationale(searchActivity, searchActivity, list);
+        }
+    }
+}

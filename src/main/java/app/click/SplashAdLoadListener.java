@@ -1,0 +1,60 @@
+package app.click;
+
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTSplashAd;
+import com.melvotor.nurseryrhymes.SplashActivity;
+
+import app.ringtone.AppUtil;
+
+/**
+ * Every outcome marks the ad as responded.
+ */
+public class SplashAdLoadListener implements TTAdNative.SplashAdListener {
+    public final SplashActivity activity;
+
+    public SplashAdLoadListener(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    /**
+     * The error message is both logged and reported as the event name.
+     */
+    @Override
+    public void onError(int i, String str) {
+        AppUtil.logDebug("SplashActivity", str);
+        SplashActivity.setAdResponded(this.activity, true);
+        SplashActivity.reportEvent(this.activity, str);
+        SplashActivity.onSplashAdFinished(this.activity);
+    }
+
+    @Override
+    public void onSplashAdLoad(TTSplashAd tTSplashAd) {
+        AppUtil.logDebug("SplashActivity", "开屏广告请求成功");
+        SplashActivity.setAdResponded(this.activity, true);
+        // Drops every pending post on the activity handler, so nothing queued earlier runs once
+        // the ad arrives.
+        SplashActivity.getHandler(this.activity).removeCallbacksAndMessages(null);
+        // A null ad leaves the placeholder and container as they are.
+        if (tTSplashAd != null) {
+            SplashActivity.getPlaceholderView(this.activity).setVisibility(8);
+            View splashView = tTSplashAd.getSplashView();
+            // The container is cleared first, so it only ever holds one splash view.
+            SplashActivity.getSplashContainer(this.activity).removeAllViews();
+            SplashActivity.getSplashContainer(this.activity).addView(splashView);
+            tTSplashAd.setSplashInteractionListener(new SplashInteractionListener(this));
+        }
+    }
+
+    /**
+     * A timeout is treated like an error: the activity is marked, the event reported, and the
+     * splash left.
+     */
+    @Override
+    public void onTimeout() {
+        SplashActivity.setAdResponded(this.activity, true);
+        SplashActivity.reportEvent(this.activity, "开屏广告加载超时");
+        SplashActivity.onSplashAdFinished(this.activity);
+    }
+}

@@ -1,0 +1,25 @@
+package app.click;
+
+import android.content.Intent;
+
+import com.melvotor.nurseryrhymes.MainActivity;
+import com.melvotor.nurseryrhymes.SplashActivity;
+
+/**
+ * Opens MainActivity and finishes the splash, so Back does not return to it.
+ */
+public class SplashNavigateTask implements Runnable {
+    public final SplashActivity activity;
+
+    public SplashNavigateTask(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public void run() {
+        SplashActivity splashActivity = this.activity;
+        splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
+        // Finishing after starting keeps SplashActivity off the back stack.
+        this.activity.finish();
+    }
+}

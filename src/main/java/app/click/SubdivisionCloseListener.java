@@ -1,0 +1,21 @@
+package app.click;
+
+import android.view.View;
+
+import com.melvotor.nurseryrhymes.SubdivisionActivity;
+
+/**
+ * Closes SubdivisionActivity on click, whatever view was clicked.
+ */
+public final class SubdivisionCloseListener implements View.OnClickListener {
+    public final SubdivisionActivity activity;
+
+    public SubdivisionCloseListener(SubdivisionActivity subdivisionActivity) {
+        this.activity = subdivisionActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,21 @@
+package app.click;
+
+import android.content.DialogInterface;
+
+import com.melvotor.nurseryrhymes.SubdivisionActivity;
+
+/**
+ * Any dialog button, whichever index, asks for the call permission right away.
+ */
+public final class SubdivisionDialogClickListener implements DialogInterface.OnClickListener {
+    public final SubdivisionActivity activity;
+
+    public SubdivisionDialogClickListener(SubdivisionActivity subdivisionActivity) {
+        this.activity = subdivisionActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        SubdivisionActivity.requestCallPermissionNow(this.activity);
+    }
+}

@@ -1,0 +1,25 @@
+package app.click;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.melvotor.nurseryrhymes.SubdivisionActivity;
+
+/**
+ * Each item click asks for READ_PHONE_STATE.
+ */
+public final class SubdivisionItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+    public final SubdivisionActivity activity;
+
+    public SubdivisionItemClickListener(SubdivisionActivity subdivisionActivity) {
+        this.activity = subdivisionActivity;
+    }
+
+    @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
+    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
+        // PlaySongAction gets the clicked view so it can read the song tag. PlayFailureAction only
+        // toasts.
+        SubdivisionActivity.requestPhoneStatePermission(this.activity, new PlaySongAction(this, view), new PlayFailureAction(this), "android.permission.READ_PHONE_STATE");
+    }
+}

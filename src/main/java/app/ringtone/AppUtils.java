@@ -1,0 +1,107 @@
+package app.ringtone;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.net.Uri;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.melvotor.nurseryrhymes.App;
+import com.melvotor.nurseryrhymes.model.SongInfoLongAdapter;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class AppUtils {
+    public static d.g.b.q gson;
+    /**
+     * Shared across threads. The synchronized wrapper covers single calls, not iteration.
+     */
+    public static List<d.j.a.c.d_2> songList = Collections.synchronizedList(new ArrayList<>());
+
+    static {
+        // Long and long are separate types, so the adapter is registered for both.
+        d.g.b.r builder = new d.g.b.r();
+        builder.a(Long.class, new SongInfoLongAdapter());
+        builder.a(Long.TYPE, new SongInfoLongAdapter());
+        gson = builder.a();
+    }
+
+    /**
+     * Returns null if the package lookup throws.
+     */
+    public static synchronized String getPackageName2() {
+        try {
+            return App.getInstance().getPackageManager().getPackageInfo(App.getInstance().getPackageName(), 0).packageName;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * Returns 0 if the lookup throws, so 0 means unknown.
+     */
+    public static synchronized int getVersionCode() {
+        try {
+            return App.getInstance().getPackageManager().getPackageInfo(App.getInstance().getPackageName(), 0).versionCode;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    /**
+     * Lines are joined without line breaks and the result is trimmed. An IOException discards any
+     * partial text, so only an empty string reaches the parser.
+     */
+    public static <T> T readAssetJson(String str, Class<T> cls) {
+        StringBuilder sb = new StringBuilder();
+        AssetManager assets = App.getInstance().getAssets();
+        try {
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(assets.open(str)));
+            while (true) {
+                String readLine = bufferedReader.readLine();
+                if (readLine == null) {
+                    break;
+                }
+                sb.append(readLine);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            sb.delete(0, sb.length());
+        }
+        return gson.a(sb.toString().trim(), cls);
+    }
+
+    /**
+     * Rounds to nearest for non-negative input: 10dp at density 2.75 is 27.5, plus 0.5 gives 28.
+     * Negative input does not round to nearest: -10dp at 2.6 gives -25.
+     */
+    public static int dpToPx(float f) {
+        return (int) ((f * App.getInstance().getResources().getDisplayMetrics().density) + 0.5f);
+    }
+
+    public static void logDebug(String str, String str2) {
+        Log.d(str, str2);
+    }
+
+    public static Uri resourceToUri(Context context, int i) {
+        return Uri.parse(d.b.a.a.a_2.a("android.resource://").append(context.getPackageName()).append("/").append(i).toString());
+    }
+
+    public static void hideKeyboard(View view) {
+        // A receiver is attached so that a hide leaving the keyboard shown is followed by a
+        // toggle. Without the input service nothing is done.
+        InputMethodManager inputMethodManager = (InputMethodManager) App.getInstance().getSystemService("input_method");
+        if (inputMethodManager != null) {
+            inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0, new SoftInputResultReceiver(new Handler(), inputMethodManager));
+        }
+    }
+}

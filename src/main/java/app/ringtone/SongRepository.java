@@ -1,0 +1,100 @@
+package app.ringtone;
+
+import android.content.SharedPreferences;
+import android.os.Environment;
+import android.text.TextUtils;
+
+import com.melvotor.nurseryrhymes.App;
+import com.melvotor.nurseryrhymes.model.SongListModel;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class SongRepository
+{
+    public static final SongRepository INSTANCE = new SongRepository();
+
+    public static final ArrayList<SongChangeListener> listeners = new ArrayList();
+
+    /**
+     * Runs on first use of the class, so App.Companion.getInstance() must already be available.
+     */
+    public static final SharedPreferences preferences;
+
+    public static SongListModel songListModel;
+
+    public final List<d.j.a.c.d_2> getSongs() {
+        // Returns the live list; changes made by callers are not persisted until the next addSong.
+        return songListModel.getList();
+    }
+
+    public final void removeListener(SongChangeListener listener) {
+        if (listener != null) {
+            listeners.remove(listener);
+        }
+    }
+
+    public final void addSong(d.j.a.c.d_2 songInfo) {
+        File f = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
+                          + "/LCRingtone");
+        if (!f.exists()) {
+            f.mkdir();
+        }
+        // Every song is stored under the LCRingtone folder as its name plus ".aac"; songs with the
+        // same name share one path.
+        songInfo.j = f.getAbsolutePath() + "/" + songInfo.b + ".aac";
+
+        List list = songListModel.getList();
+        if (list != null) {
+            list.add(songInfo);
+        }
+        // commit() writes synchronously. The song stays in the in-memory list even if the write
+        // fails, but listeners are told only on success.
+        if (preferences.edit().putString("saved_songs", AppUtils.gson.a(songListModel)).commit())
+        {
+            Iterator localIterator = listeners.iterator();
+            while (localIterator.hasNext())
+            {
+                SongChangeListener localSongChangeListener = (SongChangeListener)localIterator.next();
+                localSongChangeListener.onSongAdded(songInfo);
+            }
+        }
+    }
+
+    public final void addListener(SongChangeListener listener) {
+        // Null and already registered listeners are ignored, so each is notified at most once per
+        // song.
+        if ((listener != null) && (!listeners.contains(listener)))
+        {
+            listeners.add(listener);
+        }
+    }
+
+    static
+    {
+        ArrayList<d.j.a.c.d_2> songs = new ArrayList();
+        songListModel = new SongListModel(songs);
+        SharedPreferences localSharedPreferences = App.Companion.getInstance().getSharedPreferences(
+                "song", 0);
+        preferences = localSharedPreferences;
+        String content = preferences.getString("saved_songs", "");
+        // An empty or missing "saved_songs" entry leaves the list empty.
+        if(!TextUtils.isEmpty(content)) {
+            SongListModel model = (SongListModel) AppUtils.gson.a(content, SongListModel.class);
+
+            if (model != null) {
+                List savedSongList = model.getList();
+
+                if (savedSongList != null) {
+                    List list = songListModel.getList();
+
+                    if (list != null) {
+                        list.addAll(savedSongList);
+                    }
+                }
+            }
+        }
+    }
+}

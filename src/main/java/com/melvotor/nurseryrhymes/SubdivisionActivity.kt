@@ -1,0 +1,297 @@
+package com.melvotor.nurseryrhymes
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.support.v7.app.AlertDialog
+import android.support.v7.app.AppCompatActivity
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+
+import com.gyf.immersionbar.ImmersionBar
+import com.melvotor.nurseryrhymes.model.HomeBannerItem
+import com.luckycharm.ringtone.R
+import com.yanzhenjie.permission.AndPermission
+
+import app.common.base.util.PermissionHelper
+import app.music.player.manager.MusicManager
+import app.music.player.manager.PlayerEventListener
+import app.music.player.model.SongInfo
+import app.music.player.utils.PlayTimerTask
+import app.click.NoOpDialogClickListener
+import app.click.PermissionFallbackCallback
+import app.click.PlayPauseClickListener
+import app.click.PlaybackProgressUpdater
+import app.click.RetryFallbackCallback
+import app.click.SubdivisionClickListener
+import app.click.SubdivisionCloseListener
+import app.click.SubdivisionDialogClickListener
+import app.click.SubdivisionItemClickListener
+import app.click.SubdivisionPermissionCallback
+import app.click.SubdivisionPermissionRequestCallback
+import app.click.SubdivisionPlayerListener
+import app.ringtone.PermissionRationaleCallback
+import app.ringtone.SongChangeListener
+import app.ringtone.SongRepository
+
+/**
+ * 专辑
+ */
+class SubdivisionActivity : AppCompatActivity(), SongChangeListener {
+
+    private lateinit var quickAdapter: QuickAdapter
+
+    lateinit var timerTask: PlayTimerTask
+
+    private val requestCode: Int = 1
+    private lateinit var classified: HomeBannerItem
+    private lateinit var notDataView: View
+
+    private lateinit var playerEventListener: PlayerEventListener
+
+    companion object {
+
+        /**
+         *@Purpose 启动方法
+         */
+        @JvmStatic
+        fun start(context: Context, bannerItem: HomeBannerItem) {
+            val categoryIntent = Intent(context, SubdivisionActivity::class.java)
+            categoryIntent.putExtra("classified_model", bannerItem)
+            context.startActivity(categoryIntent)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
+        setContentView(com.luckycharm.ringtone.R.layout.activity_subdivision)
+
+        //显示数据
+        findViewById<RecyclerView>(com.luckycharm.ringtone.R.id.recyclerView).setHasFixedSize(true)
+        findViewById<RecyclerView>(com.luckycharm.ringtone.R.id.recyclerView).layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        // Inflated against the RecyclerView's parent for layout params but not attached to it.
+        notDataView = layoutInflater.inflate(com.luckycharm.ringtone.R.layout.empty_view, findViewById<RecyclerView>(com.luckycharm.ringtone.R.id.recyclerView).parent as ViewGroup, false)
+        notDataView = layoutInflater.inflate(com.luckycharm.ringtone.R.layout.empty_view, findViewById<RecyclerView>(com.luckycharm.ringtone.R.id.recyclerView).parent as ViewGroup, false)
+        notDataView.findViewById<TextView>(com.luckycharm.ringtone.R.id.topTextView).text = "未获取到数据 (￣∇￣)"
+        notDataView.findViewById<TextView>(com.luckycharm.ringtone.R.id.bottomTextView).text = "点击刷新 (^_^)a~"
+        quickAdapter = QuickAdapter()
+        findViewById<RecyclerView>(com.luckycharm.ringtone.R.id.recyclerView).adapter = quickAdapter
+
+        if (intent == null) {
+            finish()
+            return
+        }
+
+        // The key must match the one written in start(). Without the album there is nothing to
+        // show, so the activity finishes before any player or repository listener is registered.
+        classified = intent.getParcelableExtra("classified_model") ?: run {
+            finish()
+            return
+        }
+        findViewById<TextView>(com.luckycharm.ringtone.R.id.titleView).text = classified.name
+        findViewById<TextView>(com.luckycharm.ringtone.R.id.descriptionView).text = classified.desc
+
+        findViewById<ImageView>(com.luckycharm.ringtone.R.id.backBtn).setOnClickListener(
+            SubdivisionCloseListener(
+                this
+            )
+        )
+
+        quickAdapter.setOnItemClickListener(SubdivisionItemClickListener(this))
+        quickAdapter.setOnItemChildClickListener(
+            SubdivisionClickListener(
+                this
+            )
+        )
+
+        playerEventListener =
+            SubdivisionPlayerListener(
+                this
+            )
+
+        MusicManager.getInstance().addPlayerEventListener(playerEventListener)
+
+        //音乐播放进度定时任务
+        timerTask = PlayTimerTask().apply {
+            updateProgressAction = PlaybackProgressUpdater(this@SubdivisionActivity)
+        }
+
+        // Progress is shown on a 0–100 scale.
+        findViewById<ProgressBar>(com.luckycharm.ringtone.R.id.progressBar).max = 100
+
+        findViewById<ImageView>(com.luckycharm.ringtone.R.id.playOrPauseBtn).setOnClickListener(
+            PlayPauseClickListener.instance
+        )
+        // The player bar is filled, and the progress timer started, only when a song is playing or
+        // paused and playingSong is non-null.
+        MusicManager.getInstance().let {
+            if (it.isPlaying() || it.isPaused()) {
+                val playMusic = it.playingSong
+                if (playMusic != null) {
+                    findViewById<TextView>(com.luckycharm.ringtone.R.id.songNameView).text =
+                        playMusic.songName
+                    findViewById<TextView>(com.luckycharm.ringtone.R.id.introView).text =
+                        playMusic.artistName
+                    timerTask.start()
+                }
+            }
+        }
+
+        // A paused player shows the play icon, and only an actively playing one shows the pause
+        // icon.
+        if (MusicManager.getInstance().isPlaying()) {
+            findViewById<ImageView>(com.luckycharm.ringtone.R.id.playOrPauseBtn).setImageResource(
+                com.luckycharm.ringtone.R.drawable.playctr_pause_normal
+            )
+        } else {
+            findViewById<ImageView>(com.luckycharm.ringtone.R.id.playOrPauseBtn).setImageResource(
+                com.luckycharm.ringtone.R.drawable.playctr_play_normal
+            )
+        }
+
+        //添加实时监听
+        SongRepository.addListener(this)
+
+        val localeSongs = SongRepository.getSongs()
+        // Marks album songs that already exist locally, matching on id, by copying the local url
+        // and setting both saved flags to 1. A null song list or null local list skips the merge.
+        // Every album song is compared with every local song.
+        classified.songList?.forEach { current ->
+            localeSongs?.forEachIndexed { _, item ->
+                if (current.id == item.id) {
+                    current.url = item.url
+                    current.isSave = 1
+                    current.saveStatus = 1
+                }
+            }
+        }
+        quickAdapter.setNewData(classified.songList)
+    }
+
+    /**
+     * Stop the timer, shut down its executor and drop pending handler messages so no progress
+     * update reaches this activity after it is destroyed. The listeners are removed because
+     * MusicManager's instance and SongRepository would otherwise keep holding this activity.
+     */
+    override fun onDestroy() {
+        timerTask.stop()
+        timerTask.executorService.shutdown()
+        timerTask.handler.removeCallbacksAndMessages(null)
+        MusicManager.getInstance().removePlayerEventListener(playerEventListener)
+        //移除SongRepository监听
+        SongRepository.removeListener(this)
+        super.onDestroy()
+    }
+
+    /**
+     * Called for each song change in SongRepository. Only rows with the same id are updated, and
+     * then the whole list is redrawn.
+     */
+    override fun onSongChanged(songInfo: SongInfo) {
+        quickAdapter.data.forEach { current ->
+            if (current.id == songInfo.id) {
+                current.url = songInfo.url
+                current.isSave = 1
+                current.saveStatus = 1
+            }
+        }
+        quickAdapter.notifyDataSetChanged()
+    }
+
+    /**
+     * 请求打电话权限
+     */
+    fun requestPhoneStatePermission(
+        denied: () -> Unit,
+        granted: () -> Unit,
+        vararg deniedPermissions: String
+    ) {
+        // A denial here only runs the denied callback through PermissionFallbackCallback, while
+        // the storage request uses RetryFallbackCallback.
+        AndPermission.with(this)
+            .runtime()
+            .permission(*deniedPermissions)
+            .rationale(PermissionRationaleCallback("来电时候暂停播放需要："))
+            .onDenied(PermissionFallbackCallback(denied))
+            .onGranted(SubdivisionPermissionRequestCallback(this, granted))
+            .start()
+    }
+
+    /**
+     * 请求权限
+     */
+    fun requestStoragePermission(
+        denied: () -> Unit,
+        granted: () -> Unit,
+        vararg deniedPermissions: String
+    ) {
+        AndPermission.with(this)
+            .runtime()
+            .permission(*deniedPermissions)
+            .rationale(PermissionRationaleCallback("确保下载安全，需要该权限："))
+            .onDenied(RetryFallbackCallback(denied))
+            .onGranted(SubdivisionPermissionCallback(this, granted))
+            .start()
+    }
+
+    /**
+     * 请求权限失败的dialog
+     */
+    fun showPermissionDialog(context: Context, permissions: List<String>) {
+        val message = "请授予这个权限，否则基础功能无法正常使: " + PermissionHelper.Names.toText(context, permissions)
+        // Not cancelable, so the user must pick "去授权" or "拒绝".
+        AlertDialog.Builder(context)
+            .setCancelable(false)
+            .setTitle("警告")
+            .setMessage(message)
+            .setPositiveButton("去授权", SubdivisionDialogClickListener(this))
+            .setNegativeButton("拒绝", NoOpDialogClickListener)
+            .show()
+    }
+
+    /**
+     * 打开权限设置页
+     */
+    fun openPermissionSetting() {
+        // Opens the system permission settings, and the result returns tagged with requestCode.
+        AndPermission.with(this)
+            .runtime()
+            .setting()
+            .start(requestCode)
+    }
+
+    /**
+     * Starts with no data. The list is supplied by setNewData after the merge.
+     */
+    inner class QuickAdapter :
+        com.chad.library.adapter.base.BaseQuickAdapter<SongInfo, com.chad.library.adapter.base.BaseViewHolder>(
+            R.layout.item_ringtone, null
+        ) {
+        override fun convert(helper: com.chad.library.adapter.base.BaseViewHolder, item: SongInfo) {
+            // The row's song is kept in the view tag so click listeners can read it back.
+            helper.itemView.tag = item
+            // Rows are numbered from 1, so position 0 shows "1".
+            helper.setText(com.luckycharm.ringtone.R.id.countView, "${helper.adapterPosition + 1}")
+            helper.setText(com.luckycharm.ringtone.R.id.nameView, item.songName)
+            helper.setText(com.luckycharm.ringtone.R.id.introductionView, item.songTitle)
+            helper.setText(com.luckycharm.ringtone.R.id.artistView, item.artistName)
+            helper.setText(
+                com.luckycharm.ringtone.R.id.sizeView,
+                String.format("%.2fmb", item.fileSize.toFloat() / 1024 / 1024)
+            )
+            helper.setText(com.luckycharm.ringtone.R.id.timeView, "${item.duration}s")
+
+            helper.getView<ImageView>(com.luckycharm.ringtone.R.id.saveBtn).tag = item
+            // Registers saveBtn as a child view so its taps reach the child click listener set in
+            // onCreate.
+            helper.addOnClickListener(com.luckycharm.ringtone.R.id.saveBtn)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button listener that passes the choice on to the pending permission request.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        // Kind 1 calls b() and kind 0 falls out of the switch to call a(); any other kind throws a
+        // NullPointerException.
+        switch (this.kind) {
+            default: {
+                throw null;
+            }
+            case 1: {
+                ((d.r.a.e.f_2)this.target).b();
+                return;
+            }
+            case 0: 
+        }
+        ((d.r.a.e.f_2)this.target).a();
+    }
+
+    public DialogClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+}
