@@ -11,19 +11,19 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        // Kind 1 calls b() and kind 0 falls out of the switch to call a(); any other kind throws a
+        // Kind 1 calls cancel() and kind 0 falls out of the switch to call execute(); any other kind throws a
         // NullPointerException.
         switch (this.kind) {
             default: {
                 throw null;
             }
             case 1: {
-                ((d.r.a.e.f_2)this.target).b();
+                ((com.yanzhenjie.permission.RequestExecutor)this.target).cancel();
                 return;
             }
             case 0: 
         }
-        ((d.r.a.e.f_2)this.target).a();
+        ((com.yanzhenjie.permission.RequestExecutor)this.target).execute();
     }
 
     public DialogClickListener(int kind, Object target) {

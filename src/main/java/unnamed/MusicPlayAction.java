@@ -3,11 +3,15 @@ package unnamed;
 import android.support.v4.app.FragmentActivity;
 import android.widget.Toast;
 
-import app.common.base.ext.ListUtilsKt;
+import app.util.ListUtilsKt;
 import app.classified.loader.HomeItemChildClickListener;
 import app.ringtone.RingtonePicker;
+import com.lzx.starrysky.manager.MusicManager;
+import com.lzx.starrysky.model.SongInfo;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -42,7 +46,7 @@ implements Function0 {
                     if (activity != null) {
                         RingtonePicker ringtonePicker = RingtonePicker.INSTANCE;
                         Intrinsics.checkExpressionValueIsNotNull(activity, "it");
-                        ringtonePicker.pick(activity, (d.j.a.c.d_2)this.song);
+                        ringtonePicker.showRingtoneDialog(activity, (SongInfo)this.song);
                     }
                 } else {
                     ListUtilsKt.requestPermission(((HomeItemChildClickListener)this.fragment).fragment.getActivity());
@@ -51,14 +55,14 @@ implements Function0 {
             }
             case 0: 
         }
-        d.j.a.b.d_2 musicManager = d.j.a.b.d_2.a_2.a;
+        MusicManager musicManager = MusicManager.Holder.INSTANCE;
         Intrinsics.checkExpressionValueIsNotNull(musicManager, "MusicManager.getInstance()");
-        // The toast is skipped when e() returns 3; either way the song is queued as a one-item
+        // The toast is skipped when getState() returns 3; either way the song is queued as a one-item
         // list starting at index 0.
-        if (musicManager.e() != 3) {
+        if (musicManager.getState() != 3) {
             Toast.makeText(((HomeItemChildClickListener)this.fragment).fragment.getActivity(), "\u5f00\u59cb\u64ad\u653e", 0).show();
         }
-        d.j.a.b.d_2.a_2.a.a(ListUtilsKt.listOf(this.song), 0);
+        MusicManager.Holder.INSTANCE.playList(CollectionsKt.listOf((SongInfo)this.song), 0);
         return Unit.INSTANCE;
     }
 }

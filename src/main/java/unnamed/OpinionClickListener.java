@@ -11,7 +11,7 @@ import android.widget.EditText;
 import com.melvotor.nurseryrhymes.App;
 import com.melvotor.nurseryrhymes.OpinionActivity;
 
-import app.rhymes.core.ViewIds;
+import com.luckycharm.ringtone.R;
 import app.rhymes.core.util.KeyboardHeight;
 import app.rhymes.core.util.KeyboardResultReceiver;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,21 +32,21 @@ public final class OpinionClickListener implements View.OnClickListener {
                 throw null;
             }
             case 2: {
-                EditText editText = (EditText)((OpinionActivity)this.activity).findCachedView(ViewIds.editView);
+                EditText editText = (EditText)((OpinionActivity)this.activity).findCachedViewById(R.id.editView);
                 Intrinsics.checkExpressionValueIsNotNull(editText, "editView");
                 CharSequence text = editText.getText();
                 Intrinsics.checkExpressionValueIsNotNull(text, "editView.text");
                 // Only an empty field gets the second message; text of whitespace alone counts as
                 // non-empty.
                 if (text.length() > 0) {
-                    OpinionActivity.showMessage((OpinionActivity)this.activity, "\u53d1\u9001\u6210\u529f\uff0c\u611f\u8c22\u60a8\u7684\u53cd\u9988");
+                    OpinionActivity.accessShowToast((OpinionActivity)this.activity, "\u53d1\u9001\u6210\u529f\uff0c\u611f\u8c22\u60a8\u7684\u53cd\u9988");
                 } else {
-                    OpinionActivity.showMessage((OpinionActivity)this.activity, "\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u53cd\u9988\u5185\u5bb9");
+                    OpinionActivity.accessShowToast((OpinionActivity)this.activity, "\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u53cd\u9988\u5185\u5bb9");
                 }
                 return;
             }
             case 1: {
-                ((EditText)((OpinionActivity)this.activity).findCachedView(ViewIds.editView)).requestFocus();
+                ((EditText)((OpinionActivity)this.activity).findCachedViewById(R.id.editView)).requestFocus();
                 View decorView = ((OpinionActivity)this.activity).getWindow().getDecorView();
                 // height of the decor view hidden by the soft keyboard
                 int invisibleHeight;
@@ -73,7 +73,7 @@ public final class OpinionClickListener implements View.OnClickListener {
                 }
                 // the keyboard is not visible yet, so show it
                 if (invisibleHeight <= 0) {
-                    EditText editText = (EditText)((OpinionActivity)this.activity).findCachedView(ViewIds.editView);
+                    EditText editText = (EditText)((OpinionActivity)this.activity).findCachedViewById(R.id.editView);
                     // No keyboard is requested when the input method service is unavailable.
                     InputMethodManager inputMethodManager = (InputMethodManager)App.getInstance().getSystemService("input_method");
                     if (inputMethodManager != null) {

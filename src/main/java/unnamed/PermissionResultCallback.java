@@ -7,18 +7,20 @@ import com.melvotor.nurseryrhymes.MainActivity;
 
 import java.util.List;
 
+import com.yanzhenjie.permission.Action;
+
 /**
  * Permission result of the main screen: kind 0 is the granted case, kind 1 the denied case.
  */
-public final class PermissionResultCallback<T>
-implements d.r.a.a_2 {
+public final class PermissionResultCallback
+implements Action<List<String>> {
     public final int kind;
     public final Object activity;
     public final Object bundle;
 
     @Override
-    public final void a(Object object) {
-        // Both kinds call setUp with the saved bundle, so the screen is set up whatever the
+    public final void onAction(List<String> object) {
+        // Both kinds call accessInitViews with the saved bundle, so the screen is set up whatever the
         // result; only kind 1 also shows a long toast.
         switch (this.kind) {
             default: {
@@ -26,7 +28,7 @@ implements d.r.a.a_2 {
             }
             case 1: {
                 List permissions = (List)object;
-                MainActivity.setUp((MainActivity)this.activity, (Bundle)this.bundle);
+                MainActivity.accessInitViews((MainActivity)this.activity, (Bundle)this.bundle);
                 Toast.makeText((MainActivity)this.activity, "\u6743\u9650\u8bf7\u6c42\u5931\u8d25", 1).show();
                 return;
             }
@@ -34,7 +36,7 @@ implements d.r.a.a_2 {
         }
         // Kind 0 reaches here by falling out of the switch.
         List permissions = (List)object;
-        MainActivity.setUp((MainActivity)this.activity, (Bundle)this.bundle);
+        MainActivity.accessInitViews((MainActivity)this.activity, (Bundle)this.bundle);
     }
 
     public PermissionResultCallback(int kind, Object activity, Object bundle) {

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.melvotor.nurseryrhymes.SearchActivity;
 
-import app.rhymes.core.ViewIds;
+import com.luckycharm.ringtone.R;
 import app.ringtone.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,15 +27,15 @@ public final class SearchClickListener implements View.OnClickListener {
             }
             case 1: {
                 SearchActivity searchActivity = (SearchActivity)this.activity;
-                EditText titleView = (EditText)searchActivity.findCachedView(ViewIds.titleView);
+                EditText titleView = (EditText)searchActivity.findViewById(R.id.titleView);
                 Intrinsics.checkExpressionValueIsNotNull(titleView, "titleView");
                 Editable title = titleView.getText();
                 // A null Editable is passed on as a null query, not an empty string.
-                SearchActivity.runSearch(searchActivity, title != null ? title.toString() : null);
-                AppUtils.hideKeyboard((EditText)((SearchActivity)this.activity).findCachedView(ViewIds.titleView));
+                SearchActivity.search(searchActivity, title != null ? title.toString() : null);
+                AppUtils.hideKeyboard((EditText)((SearchActivity)this.activity).findViewById(R.id.titleView));
                 // The field is looked up again after the search and made non-clickable once a
                 // search has run.
-                EditText titleViewAfterSearch = (EditText)((SearchActivity)this.activity).findCachedView(ViewIds.titleView);
+                EditText titleViewAfterSearch = (EditText)((SearchActivity)this.activity).findViewById(R.id.titleView);
                 Intrinsics.checkExpressionValueIsNotNull(titleViewAfterSearch, "titleView");
                 titleViewAfterSearch.setClickable(false);
                 return;

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.view.View
 import com.afollestad.materialdialogs.MaterialDialog
+import com.lzx.starrysky.manager.MusicManager
 import com.melvotor.nurseryrhymes.App
 import com.melvotor.nurseryrhymes.MainActivity
 import com.luckycharm.ringtone.R
@@ -16,7 +17,9 @@ import com.luckycharm.ringtone.R
 @SuppressLint("StaticFieldLeak")
 object AdDialog {
 
+    @JvmField
     var dialog: MaterialDialog? = null
+    @JvmField
     var mainActivity: MainActivity? = null
     val sharedPreferences: SharedPreferences = App.instance.getSharedPreferences("award", Context.MODE_PRIVATE)
 
@@ -47,7 +50,7 @@ object AdDialog {
     fun showAdDialog(context: Context, callback: (dialog: MaterialDialog) -> Unit): Boolean {
 
 
-        d.j.a.b.d_2.a_2.a.h()
+        MusicManager.Holder.INSTANCE.pause()
 
         // context must be an Activity, or the cast throws.
         val adDialogView: View? = (context as Activity).layoutInflater.inflate(R.layout.ad_dialog, null)

@@ -1,6 +1,10 @@
 package app.ads;
 
 import app.ringtone.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.base.Request;
+import com.melvotor.nurseryrhymes.model.AdConfigModel;
 import com.melvotor.nurseryrhymes.model.BearConfigModel;
 import com.melvotor.nurseryrhymes.model.RewardVideoAdModel;
 import com.melvotor.nurseryrhymes.model.SplashAdModel;
@@ -14,13 +18,13 @@ public final class AdHelper {
      */
     public static final void fetchRewardAd(AdCallback action) {
         if (action == null) {
-            f.b.b.g_2.a("action");
+            Intrinsics.throwNpe("action");
             throw null;
         }
-        d.k.a.i.a.b_2 request = new d.k.a.i.a_2<>("http://203.0.113.10/api/ad_config");
-        request.i.a("packageName", packageName, new boolean[0]);
-        request.i.a("versionCode", versionCode, new boolean[0]);
-        request.a(new RewardAdCallback(action));
+        Request<AdConfigModel> request = new GetRequest<>(System.getProperty("ringtone.server", "http://203.0.113.10") + "/api/ad_config");
+        request.params.put("packageName", packageName, new boolean[0]);
+        request.params.put("versionCode", versionCode, new boolean[0]);
+        request.execute(new RewardAdCallback(action));
     }
 
     /**
@@ -29,13 +33,13 @@ public final class AdHelper {
      */
     public static final void fetchSplashAd(AdCallback action) {
         if (action == null) {
-            f.b.b.g_2.a("action");
+            Intrinsics.throwNpe("action");
             throw null;
         }
-        d.k.a.i.a.b_2 request = new d.k.a.i.a_2<>("http://203.0.113.10/api/ad_config");
-        request.i.a("packageName", packageName, new boolean[0]);
-        request.i.a("versionCode", versionCode, new boolean[0]);
-        request.a(new SplashAdCallback(action));
+        Request<AdConfigModel> request = new GetRequest<>(System.getProperty("ringtone.server", "http://203.0.113.10") + "/api/ad_config");
+        request.params.put("packageName", packageName, new boolean[0]);
+        request.params.put("versionCode", versionCode, new boolean[0]);
+        request.execute(new SplashAdCallback(action));
     }
 
     /**
@@ -43,13 +47,13 @@ public final class AdHelper {
      */
     public static final void fetchStoryConfig(AdCallback action) {
         if (action == null) {
-            f.b.b.g_2.a("action");
+            Intrinsics.throwNpe("action");
             throw null;
         }
-        d.k.a.i.a.b_2 request = new d.k.a.i.a_2<>("http://203.0.113.10/api/ad_config");
-        request.i.a("packageName", packageName, new boolean[0]);
-        request.i.a("versionCode", versionCode, new boolean[0]);
-        request.a(new StoryConfigCallback(action));
+        Request<AdConfigModel> request = new GetRequest<>(System.getProperty("ringtone.server", "http://203.0.113.10") + "/api/ad_config");
+        request.params.put("packageName", packageName, new boolean[0]);
+        request.params.put("versionCode", versionCode, new boolean[0]);
+        request.execute(new StoryConfigCallback(action));
     }
     /**
      * Both values are read once, at class load. A failed lookup leaves packageName null and
@@ -67,7 +71,7 @@ public final class AdHelper {
 
         public void onRewardAd(RewardVideoAdModel rewardAd) {
             if (rewardAd == null) {
-                f.b.b.g_2.a("rewardAd");
+                Intrinsics.throwNpe("rewardAd");
                 throw null;
             }
             AppUtils.logDebug("ADHelper", "rewardAd=".concat(String.valueOf(rewardAd)));
@@ -75,7 +79,7 @@ public final class AdHelper {
 
         public void onSplashAd(SplashAdModel splashAd) {
             if (splashAd == null) {
-                f.b.b.g_2.a("splashAd");
+                Intrinsics.throwNpe("splashAd");
                 throw null;
             }
             AppUtils.logDebug("ADHelper", "splashAd=".concat(String.valueOf(splashAd)));
@@ -83,7 +87,7 @@ public final class AdHelper {
 
         public void onStoryConfig(BearConfigModel prefix) {
             if (prefix == null) {
-                f.b.b.g_2.a("prefix");
+                Intrinsics.throwNpe("prefix");
                 throw null;
             }
             AppUtils.logDebug("ADHelper", "prefix=".concat(String.valueOf(prefix)));

@@ -4,10 +4,13 @@ import android.content.Context;
 import android.view.View;
 
 import app.ringtone.ConfirmSetRingtoneAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.melvotor.nurseryrhymes.MainActivity;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogConfirmListener implements View.OnClickListener {
-    public final f.b.a.b_2 dialog;
+    public final Function1 dialog;
 
     /**
      * AdDialog.INSTANCE.dialog must be set when clicked. The stored action must be a
@@ -15,27 +18,27 @@ public final class DialogConfirmListener implements View.OnClickListener {
      * the ad flag is cleared and MainActivity is told.
      */
     public final void onClick(View view) {
-        d.a.a.b_2 currentDialog = AdDialog.INSTANCE.dialog;
+        MaterialDialog currentDialog = AdDialog.INSTANCE.dialog;
         if (currentDialog == null) {
-            f.b.b.g_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        ((ConfirmSetRingtoneAction) dialog).a(currentDialog);
-        d.a.a.b_2 shownDialog = AdDialog.INSTANCE.dialog;
+        ((ConfirmSetRingtoneAction) dialog).invoke(currentDialog);
+        MaterialDialog shownDialog = AdDialog.INSTANCE.dialog;
         if (shownDialog != null) {
             shownDialog.dismiss();
         }
         AdDialog.INSTANCE.setAdActive(false);
         MainActivity mainActivity = AdDialog.INSTANCE.mainActivity;
         if (mainActivity != null) {
-            mainActivity.onAdDialogConfirmed();
+            mainActivity.showRewardAd();
         }
     }
 
     /**
      * Both contexts are ignored; only the action is kept.
      */
-    public DialogConfirmListener(Context context, Context context2, f.b.a.b_2 dialog) {
+    public DialogConfirmListener(Context context, Context context2, Function1 dialog) {
         this.dialog = dialog;
     }
 }

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.jvm.functions.Function1;
+
 public final class SetRingtoneFailListener implements View.OnClickListener {
     public final Context context;
 
@@ -11,7 +14,7 @@ public final class SetRingtoneFailListener implements View.OnClickListener {
      * Closes the ad dialog, clears the ad flag and shows a long toast. No ringtone is set.
      */
     public final void onClick(View view) {
-        d.a.a.b_2 shownDialog = AdDialog.INSTANCE.dialog;
+        MaterialDialog shownDialog = AdDialog.INSTANCE.dialog;
         if (shownDialog != null) {
             shownDialog.dismiss();
         }
@@ -22,7 +25,7 @@ public final class SetRingtoneFailListener implements View.OnClickListener {
     /**
      * Only the second context is kept, for the toast.
      */
-    public SetRingtoneFailListener(Context context2, Context context3, f.b.a.b_2 action) {
+    public SetRingtoneFailListener(Context context2, Context context3, Function1 action) {
         this.context = context3;
     }
 }

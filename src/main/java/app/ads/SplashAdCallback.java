@@ -2,6 +2,7 @@ package app.ads;
 
 import app.ringtone.AppUtils;
 import app.ringtone.ResponseParser;
+import com.lzy.okgo.model.Response;
 import com.melvotor.nurseryrhymes.model.AdConfigModel;
 import com.melvotor.nurseryrhymes.model.SplashAdModel;
 
@@ -14,7 +15,7 @@ public final class SplashAdCallback extends ResponseParser<AdConfigModel> {
     /**
      * Always reports false, with nothing delivered.
      */
-    public void a(d.k.a.h.c_2<AdConfigModel> response) {
+    public void onError(Response<AdConfigModel> response) {
         this.callback.onResult(false);
     }
 
@@ -22,9 +23,9 @@ public final class SplashAdCallback extends ResponseParser<AdConfigModel> {
      * True needs a response, a parsed model and a splash entry. The entry is delivered before
      * onResult(true). Any missing step reports false.
      */
-    public void b(d.k.a.h.c_2<AdConfigModel> response) {
+    public void onSuccess(Response<AdConfigModel> response) {
         if (response != null) {
-            AdConfigModel adConfigModel = response.a;
+            AdConfigModel adConfigModel = response.body;
             if (adConfigModel != null) {
                 AppUtils.logDebug("ADHelper", "AdConfigModel getSplashAd=" + adConfigModel);
                 SplashAdModel splashAd = adConfigModel.getSplashAd();

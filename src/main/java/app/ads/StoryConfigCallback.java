@@ -2,6 +2,7 @@ package app.ads;
 
 import app.ringtone.AppUtils;
 import app.ringtone.ResponseParser;
+import com.lzy.okgo.model.Response;
 import com.melvotor.nurseryrhymes.model.AdConfigModel;
 import com.melvotor.nurseryrhymes.model.BearConfigModel;
 
@@ -14,7 +15,7 @@ public final class StoryConfigCallback extends ResponseParser<AdConfigModel> {
     /**
      * Always reports false, with nothing delivered.
      */
-    public void a(d.k.a.h.c_2<AdConfigModel> response) {
+    public void onError(Response<AdConfigModel> response) {
         this.callback.onResult(false);
     }
 
@@ -22,9 +23,9 @@ public final class StoryConfigCallback extends ResponseParser<AdConfigModel> {
      * True needs a response, a parsed model and a story config. The config is delivered before
      * onResult(true), so it is in place when success arrives. Any missing step reports false.
      */
-    public void b(d.k.a.h.c_2<AdConfigModel> response) {
+    public void onSuccess(Response<AdConfigModel> response) {
         if (response != null) {
-            AdConfigModel adConfigModel = response.a;
+            AdConfigModel adConfigModel = response.body;
             if (adConfigModel != null) {
                 AppUtils.logDebug("ADHelper", "AdConfigModel storyPrefix=" + adConfigModel);
                 BearConfigModel storyConfig = adConfigModel.getStoryConfig();

@@ -1,31 +1,31 @@
 package app.click;
 
-import d.o.a.d.c$s;
+import app.util.ListUtilsKt;
 
 import app.ringtone.RingtonePicker;
-import d.j.a.c.d_2;
-import f.b.a.a_2;
-import f.b.b.h_2;
-import f.f_2;
+import com.lzx.starrysky.model.SongInfo;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class DownloadAction2 extends h_2 implements a_2 {
+public final class DownloadAction2 extends Lambda<Unit> implements Function0<Unit> {
 
     public final SearchClickListener host;
-    public final d_2 song;
+    public final SongInfo song;
 
     @Override
-    public Object a() {
-        // When c$s.b is false, c$s.c runs instead and the ringtone dialog is not shown.
-        if (c$s.b(this.host.activity)) {
+    public Unit invoke() {
+        // When ListUtilsKt.hasPermission is false, ListUtilsKt.requestPermission runs instead and the ringtone dialog is not shown.
+        if (ListUtilsKt.hasPermission(this.host.activity)) {
             RingtonePicker.INSTANCE.showRingtoneDialog(this.host.activity, song);
         } else {
-            c$s.c(this.host.activity);
+            ListUtilsKt.requestPermission(this.host.activity);
         }
 
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 
-    public DownloadAction2(SearchClickListener host, d_2 song) {
+    public DownloadAction2(SearchClickListener host, SongInfo song) {
         super(0);
         this.host = host;
         this.song = song;

@@ -2,12 +2,14 @@ package app.click;
 
 import android.widget.Toast;
 
-import f.b.a.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows a short toast and does nothing else.
  */
-public final class DownloadFailedAction extends f.b.b.h_2 implements a_2 {
+public final class DownloadFailedAction extends Lambda<Unit> implements Function0<Unit> {
     public final SubdivisionClickListener owner;
 
     public DownloadFailedAction(SubdivisionClickListener subdivisionClickListener) {
@@ -15,10 +17,10 @@ public final class DownloadFailedAction extends f.b.b.h_2 implements a_2 {
         this.owner = subdivisionClickListener;
     }
 
-    @Override // f.b.a.a_2
-    public Object a() {
+    @Override // kotlin.jvm.functions.Function0
+    public Unit invoke() {
         Toast makeText = Toast.makeText(this.owner.activity, "下载失败", 0);
         makeText.show();
-        return f.f_2.a;
+        return Unit.INSTANCE;
     }
 }

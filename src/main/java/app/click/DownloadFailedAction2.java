@@ -2,21 +2,21 @@ package app.click;
 
 import android.widget.Toast;
 
-import f.b.a.a_2;
-import f.b.b.h_2;
-import f.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Fallback action that only shows a short "download failed" toast.
  */
-public final class DownloadFailedAction2 extends h_2 implements a_2 {
+public final class DownloadFailedAction2 extends Lambda<Unit> implements Function0<Unit> {
 
     public final SearchClickListener host;
 
     @Override
-    public Object a() {
+    public Unit invoke() {
         Toast.makeText(this.host.activity, (CharSequence)"下载失败", 0).show();
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 
     public DownloadFailedAction2(SearchClickListener host) {

@@ -1,20 +1,24 @@
 package app.click;
 
-import d.r.a.a_2;
+import com.yanzhenjie.permission.Action;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Ignores the result and runs the wrapped callback. T is not used.
  */
-public final class ListResultCallback<T> implements a_2 {
+public final class ListResultCallback implements Action<List<String>> {
 
-    public final f.b.a.a_2 callback;
+    public final Function0 callback;
 
     @Override
-    public void a(Object result) {
-        this.callback.a();
+    public void onAction(List<String> result) {
+        this.callback.invoke();
     }
 
-    public ListResultCallback(f.b.a.a_2 callback) {
+    public ListResultCallback(Function0 callback) {
         this.callback = callback;
     }
 }

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.melvotor.nurseryrhymes.MainActivity;
+import com.luckycharm.ringtone.R;
 
 /**
  * Keeps the tab layout and title in step with the pager. MainPagerListener does the reverse.
@@ -29,10 +30,10 @@ public final class MainPageChangeListener implements ViewPager.OnPageChangeListe
      */
     @Override // android.support.v4.view.ViewPager.OnPageChangeListener
     public void onPageSelected(int i) {
-        CommonTabLayout commonTabLayout = (CommonTabLayout) this.activity._$_findCachedViewById(R_id.homeTabLayout);
+        CommonTabLayout commonTabLayout = (CommonTabLayout) this.activity.findCachedViewById(R.id.homeTabLayout);
         commonTabLayout.setCurrentTab(i);
-        TextView textView = (TextView) this.activity._$_findCachedViewById(R_id.titleView);
+        TextView textView = (TextView) this.activity.findCachedViewById(R.id.titleView);
         // The page index must be a valid index into tabTitles.
-        textView.setText(MainActivity.tabTitles(this.activity)[i]);
+        textView.setText(MainActivity.getTabTitles(this.activity)[i]);
     }
 }

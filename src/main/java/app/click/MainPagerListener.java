@@ -4,13 +4,14 @@ import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.melvotor.nurseryrhymes.MainActivity;
+import com.luckycharm.ringtone.R;
 
-import d.f.a.a.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Moves the pager and the title to the chosen tab index.
  */
-public final class MainPagerListener implements b_2 {
+public final class MainPagerListener implements OnTabSelectListener {
     public final MainActivity activity;
 
     public MainPagerListener(MainActivity mainActivity) {
@@ -18,18 +19,18 @@ public final class MainPagerListener implements b_2 {
     }
 
     /**
-     * Nothing happens for a(i).
+     * Nothing happens for onTabReselect(i).
      */
     @Override
-    public void a(int i) {
+    public void onTabReselect(int i) {
     }
 
     @Override
-    public void b(int i) {
-        ViewPager viewPager = (ViewPager) this.activity._$_findCachedViewById(R_id.viewPager);
+    public void onTabSelect(int i) {
+        ViewPager viewPager = (ViewPager) this.activity.findCachedViewById(R.id.viewPager);
         viewPager.setCurrentItem(i);
-        TextView textView = (TextView) this.activity._$_findCachedViewById(R_id.titleView);
+        TextView textView = (TextView) this.activity.findCachedViewById(R.id.titleView);
         // i must be a valid index into tabTitles, or the lookup throws.
-        textView.setText(MainActivity.tabTitles(this.activity)[i]);
+        textView.setText(MainActivity.getTabTitles(this.activity)[i]);
     }
 }

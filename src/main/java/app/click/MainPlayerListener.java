@@ -10,14 +10,14 @@ import com.luckycharm.ringtone.R;
 
 import app.ads.AdDialog;
 import app.ringtone.AppUtils;
-import d.j.a.b.e_2;
-import d.j.a.c.d_2;
+import com.lzx.starrysky.manager.PlayerEventListener;
+import com.lzx.starrysky.model.SongInfo;
 
 /**
  * Player callback for the main screen. It keeps the song text, play button, progress bar and timer
  * task in step with player events.
  */
-public final class MainPlayerListener implements e_2 {
+public final class MainPlayerListener implements PlayerEventListener {
 
     public final MainActivity activity;
 
@@ -26,18 +26,18 @@ public final class MainPlayerListener implements e_2 {
     }
 
     @Override
-    public void c() {
+    public void onBuffering() {
         AdDialog.INSTANCE.isClickTooFast();
     }
 
     @Override
-    public void a(d_2 songInfo) {
+    public void onMusicSwitch(SongInfo songInfo) {
         // A null song skips the text update, but the log and the ad check below still run.
         if (songInfo != null) {
-            TextView songNameView = (TextView)this.activity.findCachedView(ViewIds.songNameView);
-            songNameView.setText(songInfo.b);
-            TextView introView = (TextView)this.activity.findCachedView(ViewIds.introView);
-            introView.setText(songInfo.o);
+            TextView songNameView = (TextView)this.activity.findCachedViewById(R.id.songNameView);
+            songNameView.setText(songInfo.songName);
+            TextView introView = (TextView)this.activity.findCachedViewById(R.id.introView);
+            introView.setText(songInfo.artist);
         }
 
         AppUtils.logDebug("DHLayerEventListener", "onPlayerStart");
@@ -46,7 +46,7 @@ public final class MainPlayerListener implements e_2 {
         if (!MainActivity.isAdReady(this.activity)) {
             // A new load starts only when the ad is neither ready nor held, so a cached ad is
             // never requested twice.
-            TTRewardVideoAd rewardVideoAd = MainActivity.getRewardVideoAd(this.activity);
+            TTRewardVideoAd rewardVideoAd = MainActivity.getTtRewardVideoAd(this.activity);
             if (rewardVideoAd == null) {
                 MainActivity.loadRewardAd(this.activity);
             }
@@ -55,41 +55,41 @@ public final class MainPlayerListener implements e_2 {
     }
 
     @Override
-    public void d() {
-        // d(), a(), onError and b(d_2) all call c() on the timer task. Only b() calls b(),
+    public void onPlayerPause() {
+        // onPlayerPause(), onPlayerStop(), onError and onPlayCompletion(SongInfo) all call stop() on the timer task. Only onPlayerStart() calls start(),
         // together with the pause icon.
-        MainActivity.getTimerTask(this.activity).c();
+        MainActivity.getTimerTask(this.activity).stop();
 
-        ImageView playOrPauseBtn = (ImageView)this.activity.findCachedView(ViewIds.playOrPauseBtn);
+        ImageView playOrPauseBtn = (ImageView)this.activity.findCachedViewById(R.id.playOrPauseBtn);
         playOrPauseBtn.setImageResource(R.drawable.playctr_play_normal);
     }
 
     @Override
-    public void b() {
-        MainActivity.getTimerTask(this.activity).b();
+    public void onPlayerStart() {
+        MainActivity.getTimerTask(this.activity).start();
 
-        ImageView playOrPauseBtn = (ImageView)this.activity.findCachedView(ViewIds.playOrPauseBtn);
+        ImageView playOrPauseBtn = (ImageView)this.activity.findCachedViewById(R.id.playOrPauseBtn);
         playOrPauseBtn.setImageResource(R.drawable.playctr_pause_normal);
     }
 
     @Override
-    public void a() {
-        MainActivity.getTimerTask(this.activity).c();
-        ProgressBar progressBar = (ProgressBar)this.activity.findCachedView(ViewIds.progressBar);
+    public void onPlayerStop() {
+        MainActivity.getTimerTask(this.activity).stop();
+        ProgressBar progressBar = (ProgressBar)this.activity.findCachedViewById(R.id.progressBar);
         // The bar goes back to 0 here instead of keeping its last value.
         progressBar.setProgress(0);
     }
 
     @Override
     public void onError(int errorCode, String errorMsg) {
-        MainActivity.getTimerTask(this.activity).c();
+        MainActivity.getTimerTask(this.activity).stop();
     }
 
     @Override
-    public void b(d_2 songInfo) {
+    public void onPlayCompletion(SongInfo songInfo) {
         // A null song leaves the timer task untouched.
         if (songInfo != null) {
-            MainActivity.getTimerTask(this.activity).c();
+            MainActivity.getTimerTask(this.activity).stop();
         }
     }
 }

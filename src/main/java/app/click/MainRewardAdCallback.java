@@ -16,19 +16,19 @@ public final class MainRewardAdCallback extends AdHelper.AdCallback {
     @Override
     public void onRewardAd(RewardVideoAdModel rewardAd) {
         AppUtils.logDebug("ADHelper", "rewardAd=" + rewardAd);
-        // Source 1 starts the download ad and source 2 the external ad. Any other value resets the
+        // Source 1 starts the GDT ad and source 2 the CSJ ad. Any other value resets the
         // type to 0 and starts nothing.
         switch (rewardAd.getSource()) {
             case 1:
-                MainActivity.setAdType(this.activity, 1);
-                MainActivity.startDownloadAd(this.activity, rewardAd.getAppId(), rewardAd.getAdId());
+                MainActivity.setRewardState(this.activity, 1);
+                MainActivity.loadGdtRewardAd(this.activity, rewardAd.getAppId(), rewardAd.getAdId());
                 break;
             case 2:
-                MainActivity.setAdType(this.activity, 2);
-                MainActivity.showExternalAd(this.activity, rewardAd.getAppId(), rewardAd.getAdId());
+                MainActivity.setRewardState(this.activity, 2);
+                MainActivity.loadCsjRewardAd(this.activity, rewardAd.getAppId(), rewardAd.getAdId());
                 break;
             default:
-                MainActivity.setAdType(this.activity, 0);
+                MainActivity.setRewardState(this.activity, 0);
         }
 
     }
@@ -37,7 +37,7 @@ public final class MainRewardAdCallback extends AdHelper.AdCallback {
     public void onResult(boolean success) {
         // Only a failed result resets the type to 0. On success the type set by onRewardAd stays.
         if (!success) {
-            MainActivity.setAdType(this.activity, 0);
+            MainActivity.setRewardState(this.activity, 0);
         }
 
     }

@@ -1,19 +1,23 @@
 package app.click;
 
-import d.r.a.a_2;
+import com.yanzhenjie.permission.Action;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Ignores the data and only runs the wrapped callback.
  */
-public final class PermissionFallbackCallback<T> implements a_2 {
-    public final f.b.a.a_2 callback;
+public final class PermissionFallbackCallback implements Action<List<String>> {
+    public final Function0 callback;
 
-    public PermissionFallbackCallback(f.b.a.a_2 callback) {
+    public PermissionFallbackCallback(Function0 callback) {
         this.callback = callback;
     }
 
-    @Override // d.r.a.a_2
-    public void a(Object data) {
-        this.callback.a();
+    @Override // com.yanzhenjie.permission.Action
+    public void onAction(List<String> data) {
+        this.callback.invoke();
     }
 }

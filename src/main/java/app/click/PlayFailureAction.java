@@ -2,12 +2,14 @@ package app.click;
 
 import android.widget.Toast;
 
-import f.b.a.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows a short toast and does nothing else.
  */
-public final class PlayFailureAction extends f.b.b.h_2 implements a_2 {
+public final class PlayFailureAction extends Lambda<Unit> implements Function0<Unit> {
     public final SubdivisionItemClickListener owner;
 
     public PlayFailureAction(SubdivisionItemClickListener subdivisionItemClickListener) {
@@ -15,10 +17,10 @@ public final class PlayFailureAction extends f.b.b.h_2 implements a_2 {
         this.owner = subdivisionItemClickListener;
     }
 
-    @Override // f.b.a.a_2
-    public Object a() {
+    @Override // kotlin.jvm.functions.Function0
+    public Unit invoke() {
         Toast makeText = Toast.makeText(this.owner.activity, "无法播放", 0);
         makeText.show();
-        return f.f_2.a;
+        return Unit.INSTANCE;
     }
 }

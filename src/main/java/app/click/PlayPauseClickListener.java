@@ -2,6 +2,8 @@ package app.click;
 
 import android.view.View;
 
+import com.lzx.starrysky.manager.MusicManager;
+
 /**
  * Stateless toggle. It uses the same state value 3 that PlaySongAction checks.
  */
@@ -10,12 +12,12 @@ public final class PlayPauseClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        d.j.a.b.d_2 instance = d.j.a.b.d_2.a_2.a;
-        // State 3 leads to h(). Any other state leads to i().
-        if (instance.e() == 3) {
-            d.j.a.b.d_2.a_2.a.h();
+        MusicManager instance = MusicManager.Holder.INSTANCE;
+        // State 3 leads to pause(). Any other state leads to resume().
+        if (instance.getState() == 3) {
+            MusicManager.Holder.INSTANCE.pause();
         } else {
-            d.j.a.b.d_2.a_2.a.i();
+            MusicManager.Holder.INSTANCE.resume();
         }
     }
 }

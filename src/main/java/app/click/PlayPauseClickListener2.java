@@ -2,21 +2,21 @@ package app.click;
 
 import android.view.View;
 
-import d.j.a.b.MusicManager;
+import com.lzx.starrysky.manager.MusicManager;
 
 /**
- * Shared stateless toggle. Player state 3 calls h(), and every other state calls i().
+ * Shared stateless toggle. Player state 3 calls pause(), and every other state calls resume().
  */
 public final class PlayPauseClickListener2 implements View.OnClickListener {
     public static final PlayPauseClickListener2 INSTANCE = new PlayPauseClickListener2();
 
     @Override
     public final void onClick(View it) {
-        MusicManager musicManager = MusicManager.a_2.a;
-        if (musicManager.e() == 3) {
-            MusicManager.a_2.a.h();
+        MusicManager musicManager = MusicManager.Holder.INSTANCE;
+        if (musicManager.getState() == 3) {
+            MusicManager.Holder.INSTANCE.pause();
         } else {
-            MusicManager.a_2.a.i();
+            MusicManager.Holder.INSTANCE.resume();
         }
     }
 }

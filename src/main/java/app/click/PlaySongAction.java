@@ -3,13 +3,18 @@ package app.click;
 import android.view.View;
 import android.widget.Toast;
 
-import f.a.b_2;
-import f.b.a.a_2;
+import com.lzx.starrysky.manager.MusicManager;
+import com.lzx.starrysky.model.SongInfo;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Plays the song stored as the clicked view's tag.
  */
-public final class PlaySongAction extends f.b.b.h_2 implements a_2 {
+public final class PlaySongAction extends Lambda<Unit> implements Function0<Unit> {
     public final View $v;
     public final SubdivisionItemClickListener owner;
 
@@ -19,24 +24,24 @@ public final class PlaySongAction extends f.b.b.h_2 implements a_2 {
         this.$v = view;
     }
 
-    @Override // f.b.a.a_2
-    public Object a() {
+    @Override // kotlin.jvm.functions.Function0
+    public Unit invoke() {
         View view = this.$v;
         Object tag = view.getTag();
         // A tag of any other type, or null, does nothing.
-        if (tag instanceof d.j.a.c.d_2) {
-            d.j.a.c.d_2 song = (d.j.a.c.d_2) tag;
-            d.j.a.b.d_2 instance = d.j.a.b.d_2.a_2.a;
-            // The toast is skipped when e() already returns 3.
-            if (instance.e() != 3) {
+        if (tag instanceof SongInfo) {
+            SongInfo song = (SongInfo) tag;
+            MusicManager instance = MusicManager.Holder.INSTANCE;
+            // The toast is skipped when getState() already returns 3.
+            if (instance.getState() != 3) {
                 Toast makeText = Toast.makeText(this.owner.activity, "开始播放", 0);
                 makeText.show();
             }
-            // The one-song list is passed with index 0 before a(1) is called.
-            d.j.a.b.d_2.a_2.a.a(b_2.a(new d.j.a.c.d_2[]{song}), 0);
-            d.j.a.b.d_2 instance2 = d.j.a.b.d_2.a_2.a;
-            instance2.a(1);
+            // The one-song list is passed with index 0 before setPlayMode(1) is called.
+            MusicManager.Holder.INSTANCE.playList(CollectionsKt.listOf(new SongInfo[]{song}), 0);
+            MusicManager instance2 = MusicManager.Holder.INSTANCE;
+            instance2.setPlayMode(1);
         }
-        return f.f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,42 +5,42 @@ import android.widget.Toast;
 
 import java.util.List;
 
-import d.j.a.b.MusicManager;
-import d.j.a.c.d_2;
-import f.a.b_2;
-import f.b.a.a_2;
-import f.b.b.h_2;
-import f.f_2;
+import com.lzx.starrysky.manager.MusicManager;
+import com.lzx.starrysky.model.SongInfo;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Plays the song stored in the tapped view's tag.
  */
-public final class PlaySongAction2 extends h_2 implements a_2 {
+public final class PlaySongAction2 extends Lambda<Unit> implements Function0<Unit> {
 
     public final SearchItemClickListener host;
 
     public final View view;
 
     @Override
-    public Object a() {
+    public Unit invoke() {
         Object tag = this.view.getTag();
-        // A view whose tag is not a d_2 gets no toast and no playback.
-        if (tag instanceof d_2) {
-            MusicManager musicManager = MusicManager.a_2.a;
+        // A view whose tag is not a SongInfo gets no toast and no playback.
+        if (tag instanceof SongInfo) {
+            MusicManager musicManager = MusicManager.Holder.INSTANCE;
             // The start toast shows only when the player is not in state 3.
-            if (musicManager.e() != 3) {
+            if (musicManager.getState() != 3) {
                 Toast.makeText(this.host.activity, (CharSequence)"开始播放", 0).show();
             }
 
             // Play the tapped song as a single-item playlist
-            List songs = b_2.a(new d_2[]{(d_2) tag});
-            MusicManager.a_2.a.a(songs, 0);
-            musicManager = MusicManager.a_2.a;
-            // a(1) is called after the one-song list is set.
-            musicManager.a(1);
+            List songs = CollectionsKt.listOf(new SongInfo[]{(SongInfo) tag});
+            MusicManager.Holder.INSTANCE.playList(songs, 0);
+            musicManager = MusicManager.Holder.INSTANCE;
+            // setPlayMode(1) is called after the one-song list is set.
+            musicManager.setPlayMode(1);
         }
 
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 
     public PlaySongAction2(SearchItemClickListener host, View view) {

@@ -2,7 +2,9 @@ package app.click;
 
 import android.widget.ProgressBar;
 
+import com.lzx.starrysky.manager.MusicManager;
 import com.melvotor.nurseryrhymes.SubdivisionActivity;
+import com.luckycharm.ringtone.R;
 
 /**
  * Sets the progress bar to a percentage of the player's position.
@@ -16,15 +18,15 @@ public final class PlaybackProgressUpdater implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        d.j.a.b.d_2 instance = d.j.a.b.d_2.a_2.a;
-        long position = instance.d();
-        d.j.a.b.d_2 instance2 = d.j.a.b.d_2.a_2.a;
-        long duration = instance2.b();
+        MusicManager instance = MusicManager.Holder.INSTANCE;
+        long position = instance.getPlayingPosition();
+        MusicManager instance2 = MusicManager.Holder.INSTANCE;
+        long duration = instance2.getDuration();
         // A negative position is treated as 0.
         if (position < 0) {
             position = 0;
         }
-        ProgressBar progressBar = (ProgressBar) this.activity._$_findCachedViewById(R_id.progressBar);
+        ProgressBar progressBar = (ProgressBar) this.activity.findViewById(R.id.progressBar);
         // For example, position 30 and duration 120 give 30 * 100 / 120 = 25.
         progressBar.setProgress((int) ((position * ((long) 100)) / duration));
     }

@@ -4,8 +4,9 @@ import android.os.Build;
 import android.widget.ProgressBar;
 
 import com.melvotor.nurseryrhymes.MainActivity;
+import com.luckycharm.ringtone.R;
 
-import d.j.a.b.MusicManager;
+import com.lzx.starrysky.manager.MusicManager;
 
 /**
  * Sets the main screen's progress bar to the position as a percentage of the duration.
@@ -16,12 +17,12 @@ public final class ProgressUpdater implements Runnable {
 
     @Override
     public final void run() {
-        MusicManager positionManager = MusicManager.a_2.a;
-        long currPosition = positionManager.d();
-        MusicManager durationManager = MusicManager.a_2.a;
+        MusicManager positionManager = MusicManager.Holder.INSTANCE;
+        long currPosition = positionManager.getPlayingPosition();
+        MusicManager durationManager = MusicManager.Holder.INSTANCE;
         // The percentage is computed in long arithmetic before the int cast. For example, 30000 of
         // 120000 gives 25.
-        long duration = durationManager.b();
+        long duration = durationManager.getDuration();
         // A negative position is treated as 0, so the bar never goes below empty.
         if (currPosition < 0L) {
             currPosition = 0L;
@@ -30,10 +31,10 @@ public final class ProgressUpdater implements Runnable {
         // setProgress(int, boolean) exists only from API 24. Older devices set the value without
         // animation.
         if (Build.VERSION.SDK_INT >= 24) {
-            ((ProgressBar)this.activity.findCachedView(ViewIds.progressBar)).setProgress((int)(100L * currPosition / duration),
+            ((ProgressBar)this.activity.findCachedViewById(R.id.progressBar)).setProgress((int)(100L * currPosition / duration),
                 true);
         } else {
-            ProgressBar progressBar = (ProgressBar)this.activity.findCachedView(ViewIds.progressBar);
+            ProgressBar progressBar = (ProgressBar)this.activity.findCachedViewById(R.id.progressBar);
             progressBar.setProgress((int)(100L * currPosition / duration));
         }
     }

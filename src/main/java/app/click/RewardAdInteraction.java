@@ -4,7 +4,7 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
 import app.ringtone.RingtonePicker;
 import app.ringtone.ToastHelper;
-import d.j.a.b.MusicManager;
+import com.lzx.starrysky.manager.MusicManager;
 
 /**
  * Reacts to reward video events with toasts and runs the action RingtonePicker has saved.
@@ -16,9 +16,9 @@ public final class RewardAdInteraction implements TTRewardVideoAd.RewardAdIntera
     @Override
     public void onAdShow() {
         ToastHelper.showToast(this.owner.activity, "rewardVideoAd show");
-        // The player gets h() as soon as the ad appears, the same call the toggle makes in state
+        // The player gets pause() as soon as the ad appears, the same call the toggle makes in state
         // 3.
-        MusicManager.a_2.a.h();
+        MusicManager.Holder.INSTANCE.pause();
     }
 
     @Override

@@ -28,15 +28,15 @@ public final class RewardVideoLoadListener implements TTAdNative.RewardVideoAdLi
     @Override
     public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
         ToastHelper.showToast(this.activity, "rewardVideoAd loaded");
-        MainActivity.setRewardVideoAd(this.activity,  ad);
+        MainActivity.setTtRewardVideoAd(this.activity,  ad);
         // The ad is read back from the activity, so the listeners attach to whatever the activity
-        // holds after setRewardVideoAd.
-        TTRewardVideoAd rewardVideoAd = MainActivity.getRewardVideoAd(this.activity);
+        // holds after setTtRewardVideoAd.
+        TTRewardVideoAd rewardVideoAd = MainActivity.getTtRewardVideoAd(this.activity);
         if (rewardVideoAd != null) {
             rewardVideoAd.setRewardAdInteractionListener(new RewardAdInteraction(this));
         }
 
-        rewardVideoAd = MainActivity.getRewardVideoAd(activity);
+        rewardVideoAd = MainActivity.getTtRewardVideoAd(activity);
         if (rewardVideoAd != null) {
             // Every load attaches new listener instances, all pointing back to this listener's
             // activity.

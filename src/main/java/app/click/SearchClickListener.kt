@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.melvotor.nurseryrhymes.SearchActivity
 import com.lzx.starrysky.model.SongInfo
 
-class SearchClickListener(val activity: SearchActivity) : BaseQuickAdapter.OnItemChildClickListener {
+class SearchClickListener(@JvmField val activity: SearchActivity) : BaseQuickAdapter.OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, BaseViewHolder>?, view: View?, i: Int) {
         // Only ImageView children react here. The cast throws if the tag is null or not a
         // SongInfo.

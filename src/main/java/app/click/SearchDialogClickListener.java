@@ -16,6 +16,6 @@ public final class SearchDialogClickListener implements DialogInterface.OnClickL
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        SearchActivity.triggerAudioPermission(this.activity);
+        SearchActivity.requestAudioPermission(this.activity);
     }
 }

@@ -1,9 +1,11 @@
 package app.click;
 
+import com.lzx.starrysky.model.SongInfo;
 import com.melvotor.nurseryrhymes.SearchActivity;
 
-import app.ringtone.AppUtil;
-import d.o.a.d.c$s;
+import app.ringtone.AppUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -12,7 +14,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 
 /**
- * Filters AppUtil.songData by keyword off the UI thread, then posts the result back.
+ * Filters AppUtils.songList by keyword off the UI thread, then posts the result back.
  */
 public final class SearchFilterTask implements Runnable {
     public final SearchActivity activity;
@@ -25,7 +27,7 @@ public final class SearchFilterTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        Iterable iterable = AppUtil.songData;
+        Iterable iterable = AppUtils.songList;
         Iterable iterable2 = iterable;
         Collection arrayList = new ArrayList();
         Iterator it = iterable2.iterator();
@@ -35,15 +37,15 @@ public final class SearchFilterTask implements Runnable {
                 break;
             }
             Object next = it.next();
-            d.j.a.c.d_2 song = (d.j.a.c.d_2) next;
-            String str = song.b;
-            // A song matches when f.f.f_2.a accepts field b, o or C with the keyword. Null fields
+            SongInfo song = (SongInfo) next;
+            String str = song.songName;
+            // A song matches when StringsKt.contains accepts field songName, artist or introduction with the keyword. Null fields
             // are skipped and never match.
-            if (str == null || !f.f.f_2.a(str, this.keyword, false, 2)) {
-                String str2 = song.o;
-                if (str2 == null || !f.f.f_2.a(str2, this.keyword, false, 2)) {
-                    String str3 = song.C;
-                    if (str3 == null || !f.f.f_2.a(str3, this.keyword, false, 2)) {
+            if (str == null || !StringsKt.contains(str, this.keyword, false)) {
+                String str2 = song.artist;
+                if (str2 == null || !StringsKt.contains(str2, this.keyword, false)) {
+                    String str3 = song.introduction;
+                    if (str3 == null || !StringsKt.contains(str3, this.keyword, false)) {
                         matches = false;
                     }
                 }
@@ -55,11 +57,11 @@ public final class SearchFilterTask implements Runnable {
         // Drop duplicate matches while keeping their order
         LinkedHashSet set = new LinkedHashSet(arrayList);
         int size = set.size();
-        // No match gives f.a.d_2.a. One match goes to c$s.a as a single element. More matches go
+        // No match gives CollectionsKt.emptyList. One match goes to CollectionsKt.listOf as a single element. More matches go
         // as the whole set.
         List result = size != 0
-                ? size != 1 ? c$s.a(set) : c$s.a(set instanceof List ? ((List) set).get(0) : set.iterator().next())
-                : f.a.d_2.a;
+                ? size != 1 ? CollectionsKt.toList(set) : CollectionsKt.listOf(set instanceof List ? ((List) set).get(0) : set.iterator().next())
+                : CollectionsKt.emptyList();
         // Adapter and views may only be touched on the UI thread.
         this.activity.runOnUiThread(new SearchResultUpdater(this, result));
     }

@@ -11,10 +11,10 @@ public final class SearchItemClickListener implements BaseQuickAdapter.OnItemCli
     public final SearchActivity activity;
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
-        // Every tap goes through runPlayPermissions with the phone-state permission. The song
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        // Every tap goes through requestPlayPermissions with the phone-state permission. The song
         // comes from the view's tag, and position is unused.
-        SearchActivity.runPlayPermissions(this.activity, new PlaySongAction2(this, view), new ShowPlayFailedAction(this), "android.permission.READ_PHONE_STATE");
+        SearchActivity.requestPlayPermissions(this.activity, new PlaySongAction2(this, view), new ShowPlayFailedAction(this), "android.permission.READ_PHONE_STATE");
     }
 
     public SearchItemClickListener(SearchActivity activity) {

@@ -4,33 +4,35 @@ import android.widget.Toast;
 
 import com.melvotor.nurseryrhymes.SearchActivity;
 
-import d.r.a.a_2;
-import d.r.a.b_2;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.util.List;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Handles a failed permission request from SearchActivity. The data must be a List, or the cast
  * throws.
  */
-public final class SearchPermissionCallback<T> implements a_2 {
-    public final f.b.a.a_2 callback;
+public final class SearchPermissionCallback implements Action<List<String>> {
+    public final Function0 callback;
     public final SearchActivity activity;
 
-    public SearchPermissionCallback(SearchActivity searchActivity, f.b.a.a_2 callback) {
+    public SearchPermissionCallback(SearchActivity searchActivity, Function0 callback) {
         this.callback = callback;
         this.activity = searchActivity;
     }
 
-    @Override // d.r.a.a_2
-    public void a(Object data) {
+    @Override // com.yanzhenjie.permission.Action
+    public void onAction(List<String> data) {
         List list = (List) data;
         // The callback runs before the toast and before any rationale dialog.
-        this.callback.a();
+        this.callback.invoke();
         Toast makeText = Toast.makeText(this.activity, "权限请求失败", 1);
         makeText.show();
-        // The rationale dialog opens only when b_2.a accepts this activity and list.
-        if (b_2.a(this.activity, list)) {
+        // The rationale dialog opens only when AndPermission.hasAlwaysDeniedPermission accepts this activity and list.
+        if (AndPermission.hasAlwaysDeniedPermission(this.activity, list)) {
             SearchActivity searchActivity = this.activity;
             SearchActivity.showPermissionRationale(searchActivity, searchActivity, list);
         }

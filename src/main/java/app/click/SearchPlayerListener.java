@@ -7,14 +7,14 @@ import android.widget.TextView;
 import com.melvotor.nurseryrhymes.SearchActivity;
 import com.luckycharm.ringtone.R;
 
-import d.j.a.b.e_2;
-import d.j.a.c.d_2;
+import com.lzx.starrysky.manager.PlayerEventListener;
+import com.lzx.starrysky.model.SongInfo;
 
 /**
- * Player callback for the search screen. Unlike MainPlayerListener, c() does nothing here and a
+ * Player callback for the search screen. Unlike MainPlayerListener, onBuffering() does nothing here and a
  * song start triggers no ad load.
  */
-public final class SearchPlayerListener implements e_2 {
+public final class SearchPlayerListener implements PlayerEventListener {
 
     public final SearchActivity activity;
 
@@ -23,41 +23,41 @@ public final class SearchPlayerListener implements e_2 {
     }
 
     @Override
-    public void c() {
+    public void onBuffering() {
     }
 
     @Override
-    public void a(d_2 songInfo) {
+    public void onMusicSwitch(SongInfo songInfo) {
         // A null song leaves the name and intro text unchanged.
         if (songInfo != null) {
-            TextView songNameView = (TextView)this.activity.findCachedView(ViewIds.songNameView);
-            songNameView.setText(songInfo.b);
-            TextView introView = (TextView)this.activity.findCachedView(ViewIds.introView);
-            introView.setText(songInfo.o);
+            TextView songNameView = (TextView)this.activity.findViewById(R.id.songNameView);
+            songNameView.setText(songInfo.songName);
+            TextView introView = (TextView)this.activity.findViewById(R.id.introView);
+            introView.setText(songInfo.artist);
         }
 
     }
 
     @Override
-    public void d() {
-        // d(), a(), onError and b(d_2) call c() on the timer task. Only b() calls b(), together
+    public void onPlayerPause() {
+        // onPlayerPause(), onPlayerStop(), onError and onPlayCompletion(SongInfo) call stop() on the timer task. Only onPlayerStart() calls start(), together
         // with the pause icon.
-        SearchActivity.getTimerTask(this.activity).c();
-        ImageView playOrPauseBtn = (ImageView)this.activity.findCachedView(ViewIds.playOrPauseBtn);
+        SearchActivity.getTimerTask(this.activity).stop();
+        ImageView playOrPauseBtn = (ImageView)this.activity.findViewById(R.id.playOrPauseBtn);
         playOrPauseBtn.setImageResource(R.drawable.playctr_play_normal);
     }
 
     @Override
-    public void b() {
-        SearchActivity.getTimerTask(this.activity).b();
-        ImageView playOrPauseBtn = (ImageView)this.activity.findCachedView(ViewIds.playOrPauseBtn);
+    public void onPlayerStart() {
+        SearchActivity.getTimerTask(this.activity).start();
+        ImageView playOrPauseBtn = (ImageView)this.activity.findViewById(R.id.playOrPauseBtn);
         playOrPauseBtn.setImageResource(R.drawable.playctr_pause_normal);
     }
 
     @Override
-    public void a() {
-        SearchActivity.getTimerTask(this.activity).c();
-        ProgressBar progressBar = (ProgressBar)this.activity.findCachedView(ViewIds.progressBar);
+    public void onPlayerStop() {
+        SearchActivity.getTimerTask(this.activity).stop();
+        ProgressBar progressBar = (ProgressBar)this.activity.findViewById(R.id.progressBar);
         // The bar goes back to 0 here instead of keeping its last value.
         progressBar.setProgress(0);
 
@@ -65,14 +65,14 @@ public final class SearchPlayerListener implements e_2 {
 
     @Override
     public void onError(int errorCode, String errorMsg) {
-        SearchActivity.getTimerTask(this.activity).c();
+        SearchActivity.getTimerTask(this.activity).stop();
     }
 
     @Override
-    public void b(d_2 songInfo) {
+    public void onPlayCompletion(SongInfo songInfo) {
         // A null song leaves the timer task untouched.
         if (songInfo != null) {
-            SearchActivity.getTimerTask(activity).c();
+            SearchActivity.getTimerTask(activity).stop();
         }
 
     }

@@ -3,8 +3,9 @@ package app.click;
 import android.widget.ProgressBar;
 
 import com.melvotor.nurseryrhymes.SearchActivity;
+import com.luckycharm.ringtone.R;
 
-import d.j.a.b.MusicManager;
+import com.lzx.starrysky.manager.MusicManager;
 
 /**
  * Same percentage as ProgressUpdater, e.g. 45 of 90 gives 50, but never animated on any API level.
@@ -15,16 +16,16 @@ public final class SearchProgressUpdater implements Runnable {
 
     @Override
     public final void run() {
-        MusicManager positionManager = MusicManager.a_2.a;
-        long currPosition = positionManager.d();
-        MusicManager durationManager = MusicManager.a_2.a;
-        long duration = durationManager.b();
+        MusicManager positionManager = MusicManager.Holder.INSTANCE;
+        long currPosition = positionManager.getPlayingPosition();
+        MusicManager durationManager = MusicManager.Holder.INSTANCE;
+        long duration = durationManager.getDuration();
         // A negative position is treated as 0, so the bar never goes below empty.
         if (currPosition < 0L) {
             currPosition = 0L;
         }
 
-        ProgressBar progressBar = (ProgressBar)this.activity.findCachedView(ViewIds.progressBar);
+        ProgressBar progressBar = (ProgressBar)this.activity.findViewById(R.id.progressBar);
         progressBar.setProgress((int)(100L * currPosition / duration));
 
     }

@@ -3,6 +3,7 @@ package app.click;
 import android.widget.EditText;
 
 import com.melvotor.nurseryrhymes.SearchActivity;
+import com.luckycharm.ringtone.R;
 
 import java.util.List;
 
@@ -26,7 +27,7 @@ public final class SearchResultUpdater implements Runnable {
             SearchActivity.getQuickAdapter(this.task.activity).setEmptyView(SearchActivity.getNotDataView(this.task.activity));
         }
         // Clicks on titleView come back on after every search, whether or not anything matched.
-        EditText editText = (EditText) this.task.activity._$_findCachedViewById(R_id.titleView);
+        EditText editText = (EditText) this.task.activity.findViewById(R.id.titleView);
         editText.setClickable(true);
     }
 }

@@ -1,13 +1,18 @@
 package app.click;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.melvotor.nurseryrhymes.SearchActivity;
+import com.zhy.view.flowlayout.FlowLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import d.t.a.a.c_2;
+import com.zhy.view.flowlayout.TagAdapter;
 
-public final class SearchTagAdapter extends c_2<String> {
+public final class SearchTagAdapter extends TagAdapter<String> {
 
     public final SearchActivity activity;
 
@@ -17,5 +22,20 @@ public final class SearchTagAdapter extends c_2<String> {
     public SearchTagAdapter(SearchActivity activity, ArrayList tags, List data) {
         super(data);
         this.activity = activity;
+    }
+
+    /**
+     * Each hot-search tag is a plain TextView with the tag as its text.
+     */
+    @Override
+    public View getView(FlowLayout parent, int position, String t) {
+        TextView tagView = new TextView(this.activity);
+        int padding = (int) (8 * this.activity.getResources().getDisplayMetrics().density);
+        tagView.setPadding(2 * padding, padding, 2 * padding, padding);
+        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.setMargins(padding / 2, padding / 2, padding / 2, padding / 2);
+        tagView.setLayoutParams(params);
+        tagView.setText(t);
+        return tagView;
     }
 }

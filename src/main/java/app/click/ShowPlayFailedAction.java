@@ -2,21 +2,21 @@ package app.click;
 
 import android.widget.Toast;
 
-import f.b.a.a_2;
-import f.b.b.h_2;
-import f.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Fallback action that only shows a short "cannot play" toast.
  */
-public final class ShowPlayFailedAction extends h_2 implements a_2 {
+public final class ShowPlayFailedAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final SearchItemClickListener host;
 
     @Override
-    public Object a() {
+    public Unit invoke() {
         Toast.makeText(this.host.activity, (CharSequence)"无法播放", 0).show();
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 
     public ShowPlayFailedAction(SearchItemClickListener host) {

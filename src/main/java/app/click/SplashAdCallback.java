@@ -4,7 +4,7 @@ import com.melvotor.nurseryrhymes.SplashActivity;
 import com.melvotor.nurseryrhymes.model.SplashAdModel;
 
 import app.ads.AdHelper;
-import app.ringtone.AppUtil;
+import app.ringtone.AppUtils;
 
 /**
  * Chooses a splash ad loader by source value.
@@ -18,7 +18,7 @@ public class SplashAdCallback extends AdHelper.AdCallback {
 
     @Override
     public void onSplashAd(SplashAdModel splashAdModel) {
-        AppUtil.logDebug("ADHelper", "splashAd=" + splashAdModel);
+        AppUtils.logDebug("ADHelper", "splashAd=" + splashAdModel);
         int source = splashAdModel.getSource();
         // Source 1 and source 2 each have their own loader. Any other value counts as no ad.
         if (source == 1) {

@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.melvotor.nurseryrhymes.SplashActivity;
 
-import app.ringtone.AppUtil;
+import app.ringtone.AppUtils;
 
 /**
  * Every outcome marks the ad as responded.
@@ -23,7 +23,7 @@ public class SplashAdLoadListener implements TTAdNative.SplashAdListener {
      */
     @Override
     public void onError(int i, String str) {
-        AppUtil.logDebug("SplashActivity", str);
+        AppUtils.logDebug("SplashActivity", str);
         SplashActivity.setAdResponded(this.activity, true);
         SplashActivity.reportEvent(this.activity, str);
         SplashActivity.onSplashAdFinished(this.activity);
@@ -31,7 +31,7 @@ public class SplashAdLoadListener implements TTAdNative.SplashAdListener {
 
     @Override
     public void onSplashAdLoad(TTSplashAd tTSplashAd) {
-        AppUtil.logDebug("SplashActivity", "开屏广告请求成功");
+        AppUtils.logDebug("SplashActivity", "开屏广告请求成功");
         SplashActivity.setAdResponded(this.activity, true);
         // Drops every pending post on the activity handler, so nothing queued earlier runs once
         // the ad arrives.

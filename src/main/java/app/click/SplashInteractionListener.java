@@ -5,7 +5,7 @@ import android.view.View;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.melvotor.nurseryrhymes.SplashActivity;
 
-import app.ringtone.AppUtil;
+import app.ringtone.AppUtils;
 
 /**
  * Reports splash ad interactions.
@@ -22,13 +22,13 @@ public class SplashInteractionListener implements TTSplashAd.AdInteractionListen
      */
     @Override
     public void onAdClicked(View view, int i) {
-        AppUtil.logDebug("SplashActivity", "onAdClicked");
+        AppUtils.logDebug("SplashActivity", "onAdClicked");
         SplashActivity.reportEvent(this.owner.activity, "开屏广告点击");
     }
 
     @Override
     public void onAdShow(View view, int i) {
-        AppUtil.logDebug("SplashActivity", "onAdShow");
+        AppUtils.logDebug("SplashActivity", "onAdShow");
         SplashActivity.reportEvent(this.owner.activity, "开屏广告展示");
     }
 
@@ -38,14 +38,14 @@ public class SplashInteractionListener implements TTSplashAd.AdInteractionListen
      */
     @Override
     public void onAdSkip() {
-        AppUtil.logDebug("SplashActivity", "onAdSkip");
+        AppUtils.logDebug("SplashActivity", "onAdSkip");
         SplashActivity.reportEvent(this.owner.activity, "开屏广告跳过");
         SplashActivity.onSplashAdFinished(this.owner.activity);
     }
 
     @Override
     public void onAdTimeOver() {
-        AppUtil.logDebug("SplashActivity", "onAdTimeOver");
+        AppUtils.logDebug("SplashActivity", "onAdTimeOver");
         SplashActivity.reportEvent(this.owner.activity, "开屏广告倒计时结束");
         SplashActivity.onSplashAdFinished(this.owner.activity);
     }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.melvotor.nurseryrhymes.SubdivisionActivity
 import com.lzx.starrysky.model.SongInfo
 
-class SubdivisionClickListener(val activity: SubdivisionActivity) : BaseQuickAdapter.OnItemChildClickListener {
+class SubdivisionClickListener(@JvmField val activity: SubdivisionActivity) : BaseQuickAdapter.OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, BaseViewHolder>?, view: View?, i: Int) {
         // Only ImageView children react here. The cast throws if the tag is null or not a
         // SongInfo.

@@ -16,6 +16,6 @@ public final class SubdivisionDialogClickListener implements DialogInterface.OnC
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        SubdivisionActivity.requestCallPermissionNow(this.activity);
+        SubdivisionActivity.openPermissionSetting(this.activity);
     }
 }

@@ -17,7 +17,7 @@ public final class SubdivisionItemClickListener implements BaseQuickAdapter.OnIt
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // PlaySongAction gets the clicked view so it can read the song tag. PlayFailureAction only
         // toasts.
         SubdivisionActivity.requestPhoneStatePermission(this.activity, new PlaySongAction(this, view), new PlayFailureAction(this), "android.permission.READ_PHONE_STATE");

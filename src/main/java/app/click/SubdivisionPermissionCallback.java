@@ -4,35 +4,37 @@ import android.widget.Toast;
 
 import com.melvotor.nurseryrhymes.SubdivisionActivity;
 
-import d.r.a.a_2;
-import d.r.a.b_2;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.util.List;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Handles a failed permission request from SubdivisionActivity. The data must be a List, or the
  * cast throws.
  */
-public final class SubdivisionPermissionCallback<T> implements a_2 {
-    public final f.b.a.a_2 callback;
+public final class SubdivisionPermissionCallback implements Action<List<String>> {
+    public final Function0 callback;
     public final SubdivisionActivity activity;
 
-    public SubdivisionPermissionCallback(SubdivisionActivity subdivisionActivity, f.b.a.a_2 callback) {
+    public SubdivisionPermissionCallback(SubdivisionActivity subdivisionActivity, Function0 callback) {
         this.callback = callback;
         this.activity = subdivisionActivity;
     }
 
-    @Override // d.r.a.a_2
-    public void a(Object data) {
+    @Override // com.yanzhenjie.permission.Action
+    public void onAction(List<String> data) {
         List list = (List) data;
         // The callback runs first, then a long toast shows.
-        this.callback.a();
+        this.callback.invoke();
         Toast makeText = Toast.makeText(this.activity, "权限请求失败", 1);
         makeText.show();
-        // The rationale opens only when b_2.a accepts the activity and list.
-        if (b_2.a(this.activity, list)) {
+        // The rationale opens only when AndPermission.hasAlwaysDeniedPermission accepts the activity and list.
+        if (AndPermission.hasAlwaysDeniedPermission(this.activity, list)) {
             SubdivisionActivity subdivisionActivity = this.activity;
-            SubdivisionActivity.showPermissionRationale(subdivisionActivity, subdivisionActivity, list);
+            SubdivisionActivity.showPermissionDialog(subdivisionActivity, subdivisionActivity, list);
         }
     }
 }

@@ -6,11 +6,13 @@ import android.widget.TextView;
 
 import com.melvotor.nurseryrhymes.SubdivisionActivity;
 import com.luckycharm.ringtone.R;
+import com.lzx.starrysky.manager.PlayerEventListener;
+import com.lzx.starrysky.model.SongInfo;
 
 /**
  * Keeps the timer, progress bar, song text and play button in step with player callbacks.
  */
-public final class SubdivisionPlayerListener implements d.j.a.b.e_2 {
+public final class SubdivisionPlayerListener implements PlayerEventListener {
     public final SubdivisionActivity activity;
 
     public SubdivisionPlayerListener(SubdivisionActivity subdivisionActivity) {
@@ -18,12 +20,12 @@ public final class SubdivisionPlayerListener implements d.j.a.b.e_2 {
     }
 
     /**
-     * Stops the timer with c() and sets the progress bar back to 0.
+     * Stops the timer with stop() and sets the progress bar back to 0.
      */
     @Override
-    public void a() {
-        SubdivisionActivity.getTimerTask(this.activity).c();
-        ProgressBar progressBar = (ProgressBar) this.activity._$_findCachedViewById(R_id.progressBar);
+    public void onPlayerStop() {
+        SubdivisionActivity.getTimerTask(this.activity).stop();
+        ProgressBar progressBar = (ProgressBar) this.activity.findViewById(R.id.progressBar);
         progressBar.setProgress(0);
     }
 
@@ -31,45 +33,45 @@ public final class SubdivisionPlayerListener implements d.j.a.b.e_2 {
      * A null song leaves the name and intro text unchanged.
      */
     @Override
-    public void a(d.j.a.c.d_2 song) {
+    public void onMusicSwitch(SongInfo song) {
         if (song != null) {
-            TextView textView = (TextView) this.activity._$_findCachedViewById(R_id.songNameView);
-            textView.setText(song.b);
-            TextView textView2 = (TextView) this.activity._$_findCachedViewById(R_id.introView);
-            textView2.setText(song.o);
+            TextView textView = (TextView) this.activity.findViewById(R.id.songNameView);
+            textView.setText(song.songName);
+            TextView textView2 = (TextView) this.activity.findViewById(R.id.introView);
+            textView2.setText(song.artist);
         }
     }
 
     /**
-     * Starts the timer with b() and shows the pause icon.
+     * Starts the timer with start() and shows the pause icon.
      */
     @Override
-    public void b() {
-        SubdivisionActivity.getTimerTask(this.activity).b();
-        ((ImageView) this.activity._$_findCachedViewById(R_id.playOrPauseBtn)).setImageResource(R.drawable.playctr_pause_normal);
+    public void onPlayerStart() {
+        SubdivisionActivity.getTimerTask(this.activity).start();
+        ((ImageView) this.activity.findViewById(R.id.playOrPauseBtn)).setImageResource(R.drawable.playctr_pause_normal);
     }
 
     /**
      * The timer stops only for a non-null song.
      */
     @Override
-    public void b(d.j.a.c.d_2 song) {
+    public void onPlayCompletion(SongInfo song) {
         if (song != null) {
-            SubdivisionActivity.getTimerTask(this.activity).c();
+            SubdivisionActivity.getTimerTask(this.activity).stop();
         }
     }
 
     @Override
-    public void c() {
+    public void onBuffering() {
     }
 
     /**
-     * Stops the timer and shows the play icon, the reverse of b().
+     * Stops the timer and shows the play icon, the reverse of onPlayerStart().
      */
     @Override
-    public void d() {
-        SubdivisionActivity.getTimerTask(this.activity).c();
-        ((ImageView) this.activity._$_findCachedViewById(R_id.playOrPauseBtn)).setImageResource(R.drawable.playctr_play_normal);
+    public void onPlayerPause() {
+        SubdivisionActivity.getTimerTask(this.activity).stop();
+        ((ImageView) this.activity.findViewById(R.id.playOrPauseBtn)).setImageResource(R.drawable.playctr_play_normal);
     }
 
     /**
@@ -77,6 +79,6 @@ public final class SubdivisionPlayerListener implements d.j.a.b.e_2 {
      */
     @Override
     public void onError(int i, String str) {
-        SubdivisionActivity.getTimerTask(this.activity).c();
+        SubdivisionActivity.getTimerTask(this.activity).stop();
     }
 }

@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.widget.TextView;
 
 import com.melvotor.nurseryrhymes.OpinionActivity;
+import com.luckycharm.ringtone.R;
 
 /**
  * Updates the character counter on the feedback screen as the text changes.
@@ -22,10 +23,10 @@ public final class TextCounterWatcher implements TextWatcher {
         // Null or empty text shows "0/999". Otherwise the current length is shown, e.g. 12
         // characters gives "12/999". This watcher does not cap the input at 999.
         if (s == null || s.length() == 0) {
-            TextView countView = (TextView) this.activity._$_findCachedViewById(ViewIds.countView);
+            TextView countView = (TextView) this.activity.findCachedViewById(R.id.countView);
             countView.setText((CharSequence) "0/999");
         } else {
-            TextView countView = (TextView) this.activity._$_findCachedViewById(ViewIds.countView);
+            TextView countView = (TextView) this.activity.findCachedViewById(R.id.countView);
             StringBuilder counterText = new StringBuilder();
             counterText.append(s.length());
             counterText.append("/999");

@@ -8,6 +8,9 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.lzx.starrysky.model.SongInfo;
 import com.melvotor.nurseryrhymes.App;
 import com.melvotor.nurseryrhymes.model.SongInfoLongAdapter;
 
@@ -19,18 +22,18 @@ import java.util.Collections;
 import java.util.List;
 
 public class AppUtils {
-    public static d.g.b.q gson;
+    public static Gson gson;
     /**
      * Shared across threads. The synchronized wrapper covers single calls, not iteration.
      */
-    public static List<d.j.a.c.d_2> songList = Collections.synchronizedList(new ArrayList<>());
+    public static List<SongInfo> songList = Collections.synchronizedList(new ArrayList<>());
 
     static {
         // Long and long are separate types, so the adapter is registered for both.
-        d.g.b.r builder = new d.g.b.r();
-        builder.a(Long.class, new SongInfoLongAdapter());
-        builder.a(Long.TYPE, new SongInfoLongAdapter());
-        gson = builder.a();
+        GsonBuilder builder = new GsonBuilder();
+        builder.registerTypeAdapter(Long.class, new SongInfoLongAdapter());
+        builder.registerTypeAdapter(Long.TYPE, new SongInfoLongAdapter());
+        gson = builder.create();
     }
 
     /**
@@ -77,7 +80,7 @@ public class AppUtils {
             e.printStackTrace();
             sb.delete(0, sb.length());
         }
-        return gson.a(sb.toString().trim(), cls);
+        return gson.fromJson(sb.toString().trim(), cls);
     }
 
     /**
@@ -93,7 +96,7 @@ public class AppUtils {
     }
 
     public static Uri resourceToUri(Context context, int i) {
-        return Uri.parse(d.b.a.a.a_2.a("android.resource://").append(context.getPackageName()).append("/").append(i).toString());
+        return Uri.parse(new StringBuilder("android.resource://").append(context.getPackageName()).append("/").append(i).toString());
     }
 
     public static void hideKeyboard(View view) {

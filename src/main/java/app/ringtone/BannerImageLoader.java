@@ -5,6 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.youth.banner.loader.ImageLoader;
 
 public class BannerImageLoader extends ImageLoader {
@@ -13,8 +15,8 @@ public class BannerImageLoader extends ImageLoader {
      * as the image source.
      */
     public void displayImage(Context context, Object obj, View view) {
-        d.c.a.k<Drawable> builder = d.c.a.c_2.c(context).c();
-        builder.a(obj);
-        builder.a((ImageView) view);
+        RequestBuilder<Drawable> builder = Glide.with(context).asDrawable();
+        builder.load(obj);
+        builder.into((ImageView) view);
     }
 }

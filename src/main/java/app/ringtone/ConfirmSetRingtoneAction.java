@@ -1,10 +1,18 @@
 package app.ringtone;
 
-public final class ConfirmSetRingtoneAction extends f.b.b.h_2<f.f_2> implements f.b.a.b_2<d.a.a.b_2, f.f_2> {
-    public final f.b.b.j continuation;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
+public final class ConfirmSetRingtoneAction extends Lambda<Unit> implements Function1<MaterialDialog, Unit> {
+    public final Ref.IntRef continuation;
     public final RingtoneTypeCallback request;
 
-    public ConfirmSetRingtoneAction(RingtoneTypeCallback ringtoneTypeCallback, f.b.b.j typeRef) {
+    public ConfirmSetRingtoneAction(RingtoneTypeCallback ringtoneTypeCallback, Ref.IntRef typeRef) {
         super(1);
         this.request = ringtoneTypeCallback;
         this.continuation = typeRef;
@@ -14,12 +22,12 @@ public final class ConfirmSetRingtoneAction extends f.b.b.h_2<f.f_2> implements 
      * Only queues the work. The task replaces any earlier RingtonePicker.pendingAction, and
      * nothing runs here.
      */
-    public f.f_2 a(d.a.a.b_2 it) {
+    public Unit invoke(MaterialDialog it) {
         if (it == null) {
-            f.b.b.g_2.a("it");
+            Intrinsics.throwNpe("it");
             throw null;
         }
         RingtonePicker.pendingAction = new SetRingtoneTask(this);
-        return f.f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,15 +5,22 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.luckycharm.ringtone.R;
+import com.lzx.starrysky.utils.imageloader.ILoaderStrategy;
+import com.lzx.starrysky.utils.imageloader.LoaderOptions;
 
-public class CoverArtLoader implements d.j.a.f.a.e_2 {
+public class CoverArtLoader implements ILoaderStrategy {
     /**
-     * Does nothing for a null context, a destroyed or finishing Activity, or an empty f. In those
+     * Does nothing for a null context, a destroyed or finishing Activity, or an empty url. In those
      * cases the request's callback is never called.
      */
-    public void a(d.j.a.f.a.g_2 request) {
-        Context context = request.a;
+    public void loadImage(LoaderOptions request) {
+        Context context = request.context;
         if (context != null) {
             if (context instanceof Activity) {
                 Activity activity = (Activity) context;
@@ -24,15 +31,15 @@ public class CoverArtLoader implements d.j.a.f.a.e_2 {
                     return;
                 }
             }
-            if (!TextUtils.isEmpty(request.f)) {
-                // A zero in request.b falls back to R.drawable.default_art. The target is sized by
-                // request.c and request.d.
-                d.c.a.h.f_2 options = new d.c.a.h.f_2().a(request.b == 0 ? R.drawable.default_art : request.b).a(d.c.a.d.b.r.c);
-                d.c.a.m requestManager = d.c.a.c_2.c(context);
-                requestManager.a(options);
-                d.c.a.k<Bitmap> builder = requestManager.b();
-                builder.a(request.f);
-                builder.a(new CoverBitmapTarget(this, request.c, request.d, request));
+            if (!TextUtils.isEmpty(request.url)) {
+                // A zero in request.placeholderResId falls back to R.drawable.default_art. The target is sized by
+                // request.targetWidth and request.targetHeight.
+                RequestOptions options = new RequestOptions().placeholder(request.placeholderResId == 0 ? R.drawable.default_art : request.placeholderResId).diskCacheStrategy(DiskCacheStrategy.DATA);
+                RequestManager requestManager = Glide.with(context);
+                requestManager.applyDefaultRequestOptions(options);
+                RequestBuilder<Bitmap> builder = requestManager.asBitmap();
+                builder.load(request.url);
+                builder.into(new CoverBitmapTarget(this, request.targetWidth, request.targetHeight, request));
             }
         }
     }

@@ -2,22 +2,27 @@ package app.ringtone;
 
 import android.graphics.Bitmap;
 
-public class CoverBitmapTarget extends d.c.a.h.a.f_2 {
-    public final d.j.a.f.a.g_2 request;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.lzx.starrysky.utils.imageloader.BitmapCallBack;
+import com.lzx.starrysky.utils.imageloader.LoaderOptions;
 
-    public CoverBitmapTarget(CoverArtLoader coverArtLoader, int i, int i2, d.j.a.f.a.g_2 request) {
+public class CoverBitmapTarget extends SimpleTarget<Bitmap> {
+    public final LoaderOptions request;
+
+    public CoverBitmapTarget(CoverArtLoader coverArtLoader, int i, int i2, LoaderOptions request) {
         super(i, i2);
         this.request = request;
     }
 
     /**
-     * Hands the loaded object, cast to Bitmap, to the request's e callback. With no callback the
+     * Hands the loaded object, cast to Bitmap, to the request's bitmapCallBack callback. With no callback the
      * result is dropped.
      */
-    public void a(Object obj, d.c.a.h.b.b_2 transition) {
-        d.j.a.f.a.b_2 callback = this.request.e;
+    public void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
+        BitmapCallBack callback = this.request.bitmapCallBack;
         if (callback != null) {
-            callback.a((Bitmap) obj);
+            callback.onBitmapLoaded((Bitmap) obj);
         }
     }
 }

@@ -3,19 +3,23 @@ package app.ringtone;
 import android.app.AlertDialog;
 import android.content.Context;
 
-import d.o.a.d.c$s;
+import com.yanzhenjie.permission.Permission;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RequestExecutor;
 
 import java.util.List;
 
-public final class PermissionRationaleCallback implements d.r.a.e_2
+import unnamed.DialogClickListener;
+
+public final class PermissionRationaleCallback implements Rationale<List<String>>
 {
 	public final String message;
 	
 	@Override
-	public void a(Context context, Object permissions, d.r.a.f_2 executor)
+	public void showRationale(Context context, List permissions, RequestExecutor executor)
 	{
 		List localList = (List)permissions;
-		List permissionNames = c$s.a(context, localList);
+		List permissionNames = Permission.transformText(context, localList);
 		// The dialog cannot be dismissed by back or outside touch, so the user must allow or deny.
 		// The message is followed by the names derived from the requested permissions.
 		new AlertDialog.Builder(context).setCancelable(false).setMessage(this.message + " " +

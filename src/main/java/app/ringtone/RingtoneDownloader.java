@@ -3,29 +3,38 @@ package app.ringtone;
 import android.net.Uri;
 import android.os.Environment;
 
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
+import com.liulishuo.okdownload.core.listener.DownloadListener1;
+import com.liulishuo.okdownload.core.listener.assist.Listener1Assist;
+import com.lzx.starrysky.model.SongInfo;
+
 import java.io.File;
 import java.io.IOException;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RingtoneDownloader {
     /**
-     * Saves into <external storage>/LCRingtone as the song's b field plus ".aac" and reports
+     * Saves into <external storage>/LCRingtone as the song's songName field plus ".aac" and reports
      * through downloadListener. Null arguments stop before any file work.
      */
-    public static final void download(d.j.a.c.d_2 songInfo, DownloadListener downloadListener) {
+    public static final void download(SongInfo songInfo, DownloadListener downloadListener) {
         if (songInfo == null) {
-            f.b.b.g_2.a("songInfo");
+            Intrinsics.throwNpe("songInfo");
             throw null;
         } else if (downloadListener != null) {
             File externalStorageDirectory = Environment.getExternalStorageDirectory();
-            f.b.b.g_2.a(externalStorageDirectory, "Environment.getExternalStorageDirectory()");
+            Intrinsics.checkExpressionValueIsNotNull(externalStorageDirectory, "Environment.getExternalStorageDirectory()");
             String path = externalStorageDirectory.getAbsolutePath() + "/LCRingtone";
             File file = new File(path);
             // mkdir creates only LCRingtone itself, so the storage root must already exist.
             if (!file.exists()) {
                 file.mkdir();
             }
-            String str = songInfo.j;
-            String fileName = d.b.a.a.a_2.a(new StringBuilder(), songInfo.b, ".aac");
+            String str = songInfo.songUrl;
+            String fileName = songInfo.songName + ".aac";
             // Names that resolve outside the folder, such as "../x.aac", get onFailed and no task
             // is started.
             if (!isInsideDir(file, fileName)) {
@@ -33,16 +42,12 @@ public final class RingtoneDownloader {
                 return;
             }
             Uri fromFile = Uri.fromFile(file);
-            d.i.a.b_2 task = new d.i.a.b_2(str, fromFile, 0, 4096, 16384, 65536, 2000, true, 30, null, fileName, false, false, null, null, null);
+            DownloadTask task = new DownloadTask(str, fromFile, 0, 4096, 16384, 65536, 2000, true, 30, null, fileName, false, false, null, null, null);
             // The listener is attached before the dispatcher receives the task.
-            task.q = downloadListener;
             // hand the task to the download dispatcher
-            d.i.a.a.d.m dispatcher = d.i.a.d_2.b().b;
-            dispatcher.h.incrementAndGet();
-            dispatcher.b(task);
-            dispatcher.h.decrementAndGet();
+            task.enqueue(downloadListener);
         } else {
-            f.b.b.g_2.a("listener");
+            Intrinsics.throwNpe("listener");
             throw null;
         }
     }
@@ -64,7 +69,7 @@ public final class RingtoneDownloader {
      * Subclasses implement four plain callbacks. The overrides below translate download events
      * into them.
      */
-    public static abstract class DownloadListener extends d.i.a.a.i.a_2 {
+    public static abstract class DownloadListener extends DownloadListener1 {
         public abstract void onFailed();
 
         public abstract void onProgress(int progress);
@@ -73,21 +78,25 @@ public final class RingtoneDownloader {
 
         public abstract void onSuccess();
 
+        public void taskStart(DownloadTask task, Listener1Assist.Listener1Model model) {
+            onStart();
+        }
+
         /**
          * Only a COMPLETED end cause gives onSuccess. Every other cause gives onFailed, whatever
          * realCause holds. realCause may be null.
          */
-        public void a(d.i.a.b_2 task, d.i.a.a.b.a_2 cause, Exception realCause, d.i.a.a.i.a.a_2.b_2 model) {
+        public void taskEnd(DownloadTask task, EndCause cause, Exception realCause, Listener1Assist.Listener1Model model) {
             if (task == null) {
-                f.b.b.g_2.a("task");
+                Intrinsics.throwNpe("task");
                 throw null;
             } else if (cause == null) {
-                f.b.b.g_2.a("cause");
+                Intrinsics.throwNpe("cause");
                 throw null;
             } else if (model == null) {
-                f.b.b.g_2.a("model");
+                Intrinsics.throwNpe("model");
                 throw null;
-            } else if (cause == d.i.a.a.b.a_2.COMPLETED) {
+            } else if (cause == EndCause.COMPLETED) {
                 onSuccess();
             } else {
                 onFailed();
@@ -98,11 +107,11 @@ public final class RingtoneDownloader {
          * Progress is a whole percent, truncated: 1500 of 4000 gives 37. j2 must be above zero,
          * since long division by zero throws ArithmeticException.
          */
-        public void a(d.i.a.b_2 task, long j, long j2) {
+        public void progress(DownloadTask task, long j, long j2) {
             if (task != null) {
                 onProgress((int) ((j * 100) / j2));
             } else {
-                f.b.b.g_2.a("task");
+                Intrinsics.throwNpe("task");
                 throw null;
             }
         }
@@ -110,12 +119,12 @@ public final class RingtoneDownloader {
         /**
          * Only rejects null arguments; nothing is reported.
          */
-        public void a(d.i.a.b_2 task, d.i.a.a.b.b_2 cause) {
+        public void retry(DownloadTask task, ResumeFailedCause cause) {
             if (task == null) {
-                f.b.b.g_2.a("task");
+                Intrinsics.throwNpe("task");
                 throw null;
             } else if (cause == null) {
-                f.b.b.g_2.a("cause");
+                Intrinsics.throwNpe("cause");
                 throw null;
             }
         }
@@ -123,9 +132,9 @@ public final class RingtoneDownloader {
         /**
          * Only rejects a null task; nothing is reported.
          */
-        public void a(d.i.a.b_2 task, int i, long j, long j2) {
+        public void connected(DownloadTask task, int i, long j, long j2) {
             if (task == null) {
-                f.b.b.g_2.a("task");
+                Intrinsics.throwNpe("task");
                 throw null;
             }
         }

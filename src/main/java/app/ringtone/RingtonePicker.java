@@ -7,18 +7,16 @@ import android.database.Cursor;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.widget.Toast;
 
-import com.afollestad.materialdialogs.internal.list.DialogRecyclerView;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.lzx.starrysky.model.SongInfo;
 import com.melvotor.nurseryrhymes.App;
 import com.melvotor.nurseryrhymes.MainActivity;
 
-import d.o.a.d.c$s;
+import kotlin.collections.CollectionsKt;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 public final class RingtonePicker
@@ -32,68 +30,14 @@ public final class RingtonePicker
 
     public static MainActivity mainActivity;
 
-    public final void showRingtoneDialog(final Context context, final d.j.a.c.d_2 song) {
-        d.a.a.b_2 dialog = new d.a.a.b_2(context);
-        d.a.a.b_2.a(dialog, null, "选择类型", 1);
+    public static final void showRingtoneDialog(final Context context, final SongInfo song) {
+        MaterialDialog dialog = new MaterialDialog(context);
+        dialog.title(null, "选择类型");
         // Label order is the index order that RingtoneTypeCallback maps to ringtone types.
         String[] labels = {"设置来电铃声", "设置通知铃声", "设置闹钟铃声"};
-        List items;
-        if (labels.length > 0) {
-            items = c$s.a(labels);
-        } else {
-            items = f.a.d_2.a;
-        }
+        List items = CollectionsKt.listOf(labels);
         RingtoneTypeCallback callback = new RingtoneTypeCallback(context, song);
-        List dialogItems;
-        if (items != null) {
-            dialogItems = items;
-        } else {
-            String[] resourceItems = new String[0];
-            int length = resourceItems.length;
-            if (length != 0) {
-                if (length != 1) {
-                    dialogItems = new ArrayList<>(new f.a.a_2(resourceItems, false));
-                } else {
-                    dialogItems = c$s.a((Object) resourceItems[0]);
-                }
-            } else {
-                dialogItems = f.a.d_2.a;
-            }
-        }
-        RecyclerView.Adapter adapter = b.b.c.a.c_2.a(dialog);
-        // A dialog that already has a single-choice adapter gets its items and callback replaced
-        // in place instead of a second adapter.
-        if (adapter instanceof d.a.a.a.b.e_2) {
-            // Reuse the existing single choice adapter
-            if (dialogItems != null) {
-                d.a.a.a.b.e_2 singleChoiceAdapter = (d.a.a.a.b.e_2) adapter;
-                singleChoiceAdapter.d_4 = dialogItems;
-                singleChoiceAdapter.f_4 = callback;
-                singleChoiceAdapter.notifyDataSetChanged();
-            }
-        } else {
-            b.b.c.a.c_2.a("listItemsSingleChoice", items, null);
-            b.b.c.a.c_2.a(dialog, d.a.a.j.POSITIVE, false);
-            d.a.a.a.b.e_2 singleChoiceAdapter =
-                    new d.a.a.a.b.e_2(dialog, dialogItems, null, -1, true, callback);
-            // A dialog already set up with a message or input cannot also hold this list.
-            if (dialog.f_4 != null || dialog.i_3 != null) {
-                throw new IllegalStateException("Your dialog has already been setup with a different type (e.g. with a message, input field, etc.)");
-            }
-            if (dialog.h == null) {
-                // The list view is created once per dialog and inserted as the second child of its
-                // container.
-                dialog.h = (DialogRecyclerView) b.b.c.a.c_2.a(dialog, d.a.a.g_2.md_dialog_stub_recyclerview, dialog.e);
-                dialog.h.a(dialog);
-                dialog.h.setLayoutManager(new LinearLayoutManager(dialog.n));
-                dialog.e.addView(dialog.h, 1);
-            }
-            // Only one adapter may be attached; a second setup attempt throws.
-            if (dialog.h.getAdapter() != null) {
-                throw new IllegalStateException("An adapter has already been set to this dialog.");
-            }
-            dialog.h.setAdapter(singleChoiceAdapter);
-        }
+        dialog.listItemsSingleChoice(items, callback);
         dialog.show();
     }
 

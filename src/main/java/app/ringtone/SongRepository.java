@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import com.lzx.starrysky.model.SongInfo;
 import com.melvotor.nurseryrhymes.App;
 import com.melvotor.nurseryrhymes.model.SongListModel;
 
@@ -25,18 +26,18 @@ public final class SongRepository
 
     public static SongListModel songListModel;
 
-    public final List<d.j.a.c.d_2> getSongs() {
+    public static final List<SongInfo> getSongs() {
         // Returns the live list; changes made by callers are not persisted until the next addSong.
         return songListModel.getList();
     }
 
-    public final void removeListener(SongChangeListener listener) {
+    public static final void removeListener(SongChangeListener listener) {
         if (listener != null) {
             listeners.remove(listener);
         }
     }
 
-    public final void addSong(d.j.a.c.d_2 songInfo) {
+    public final void addSong(SongInfo songInfo) {
         File f = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
                           + "/LCRingtone");
         if (!f.exists()) {
@@ -44,7 +45,7 @@ public final class SongRepository
         }
         // Every song is stored under the LCRingtone folder as its name plus ".aac"; songs with the
         // same name share one path.
-        songInfo.j = f.getAbsolutePath() + "/" + songInfo.b + ".aac";
+        songInfo.songUrl = f.getAbsolutePath() + "/" + songInfo.songName + ".aac";
 
         List list = songListModel.getList();
         if (list != null) {
@@ -52,18 +53,18 @@ public final class SongRepository
         }
         // commit() writes synchronously. The song stays in the in-memory list even if the write
         // fails, but listeners are told only on success.
-        if (preferences.edit().putString("saved_songs", AppUtils.gson.a(songListModel)).commit())
+        if (preferences.edit().putString("saved_songs", AppUtils.gson.toJson(songListModel)).commit())
         {
             Iterator localIterator = listeners.iterator();
             while (localIterator.hasNext())
             {
                 SongChangeListener localSongChangeListener = (SongChangeListener)localIterator.next();
-                localSongChangeListener.onSongAdded(songInfo);
+                localSongChangeListener.onSongChanged(songInfo);
             }
         }
     }
 
-    public final void addListener(SongChangeListener listener) {
+    public static final void addListener(SongChangeListener listener) {
         // Null and already registered listeners are ignored, so each is notified at most once per
         // song.
         if ((listener != null) && (!listeners.contains(listener)))
@@ -74,7 +75,7 @@ public final class SongRepository
 
     static
     {
-        ArrayList<d.j.a.c.d_2> songs = new ArrayList();
+        ArrayList<SongInfo> songs = new ArrayList();
         songListModel = new SongListModel(songs);
         SharedPreferences localSharedPreferences = App.Companion.getInstance().getSharedPreferences(
                 "song", 0);
@@ -82,7 +83,7 @@ public final class SongRepository
         String content = preferences.getString("saved_songs", "");
         // An empty or missing "saved_songs" entry leaves the list empty.
         if(!TextUtils.isEmpty(content)) {
-            SongListModel model = (SongListModel) AppUtils.gson.a(content, SongListModel.class);
+            SongListModel model = (SongListModel) AppUtils.gson.fromJson(content, SongListModel.class);
 
             if (model != null) {
                 List savedSongList = model.getList();

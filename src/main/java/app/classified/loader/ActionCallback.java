@@ -1,24 +1,24 @@
 package app.classified.loader;
 
-import f.b.a.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
-import permission.PermissionAction;
+import com.yanzhenjie.permission.Action;
 
 /**
  * Ignores the permission list and runs the action; a non-List argument fails the cast.
  */
-public final class ActionCallback<T> implements PermissionAction {
-    public final a_2 action;
+public final class ActionCallback implements Action<List<String>> {
+    public final Function0 action;
 
     @Override
-    public void onAction(Object obj) {
+    public void onAction(List obj) {
         List list = (List) obj;
-        this.action.a();
+        this.action.invoke();
     }
 
-    public ActionCallback(a_2 action) {
+    public ActionCallback(Function0 action) {
         this.action = action;
     }
 }

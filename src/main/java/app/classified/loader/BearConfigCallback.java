@@ -4,7 +4,7 @@ import app.ads.AdHelper;
 
 import com.melvotor.nurseryrhymes.model.BearConfigModel;
 
-import f.b.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the story config and starts the home list build on a new thread.
@@ -16,7 +16,7 @@ public final class BearConfigCallback extends AdHelper.AdCallback {
     public void onStoryConfig(BearConfigModel bearConfigModel) {
         // A null config never reaches the loader thread; it ends in an exception.
         if (bearConfigModel == null) {
-            g_2.a("prefix");
+            Intrinsics.throwNpe("prefix");
             throw null;
         }
         super.onStoryConfig(bearConfigModel);

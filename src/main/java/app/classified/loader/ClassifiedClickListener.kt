@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.melvotor.nurseryrhymes.home.ClassifiedFragment
 import com.lzx.starrysky.model.SongInfo
 
-class ClassifiedClickListener(val fragment: ClassifiedFragment) : BaseQuickAdapter.OnItemChildClickListener {
-    override fun onItemChildClick(adapter: BaseQuickAdapter<*, BaseViewHolder>?, view: View?, i: Int) {
+class ClassifiedClickListener(@JvmField val fragment: ClassifiedFragment) : BaseQuickAdapter.OnItemChildClickListener {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, i: Int) {
         if (view is ImageView) {
             // Only ImageView children react here. The cast throws if the tag is null or not a
             // SongInfo.

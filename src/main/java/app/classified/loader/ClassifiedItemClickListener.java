@@ -14,7 +14,7 @@ public final class ClassifiedItemClickListener implements BaseQuickAdapter.OnIte
     public final ClassifiedFragment fragment;
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // Refusal runs ClassifiedPlayFailedAction instead of playback.
         ClassifiedFragment.requestPhoneStatePermission(this.fragment, new PlaySongAction(this, view), new ClassifiedPlayFailedAction(this), Manifest.permission.READ_PHONE_STATE);
     }

@@ -1,7 +1,7 @@
 package app.classified.loader
 
 import app.ringtone.AppUtils
-import app.ringtone.SongInfo
+import com.lzx.starrysky.model.SongInfo
 import app.ringtone.SongRepository
 import com.melvotor.nurseryrhymes.home.ClassifiedFragment
 import com.melvotor.nurseryrhymes.model.BearConfigModel
@@ -12,7 +12,7 @@ import com.melvotor.nurseryrhymes.model.ClassifiedPageModel
  * adds every song to [AppUtils.songList], then builds one [ClassifiedFragment] per category.
  */
 internal class ClassifiedLoadTask(
-    private val host: ClassifiedLoaderHost,
+    @JvmField val host: ClassifiedLoaderHost,
     private val config: BearConfigModel,
 ) : Runnable {
 
@@ -51,10 +51,10 @@ internal class ClassifiedLoadTask(
             category.items?.forEach { song ->
                 val songInfo = SongInfo()
                 songInfo.id = song.id
-                songInfo.title = song.title
+                songInfo.songName = song.title
                 songInfo.songUrl = song.songUrl
                 songInfo.size = song.size ?: 0L
-                songInfo.singer = song.singer
+                songInfo.artist = song.singer
                 songInfo.duration = song.duration?.toLong() ?: 0L
                 songInfo.introduction = song.introduction
                 songs.add(songInfo)
@@ -64,7 +64,7 @@ internal class ClassifiedLoadTask(
                 localSong?.forEach { local ->
                     if (song.id == local.id) {
                         song.songUrl = local.songUrl
-                        song.state = 1
+                        song.cached = 1
                     }
                 }
             }

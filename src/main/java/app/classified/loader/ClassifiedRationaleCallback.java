@@ -4,13 +4,13 @@ import android.support.v4.app.FragmentActivity;
 
 import com.melvotor.nurseryrhymes.home.ClassifiedFragment;
 
-import f.b.a.a_2;
-import f.b.b.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import permission.PermissionAction;
-import permission.PermissionHelper;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
 
 import ui.toast.Toasts;
 
@@ -18,29 +18,29 @@ import ui.toast.Toasts;
  * Refusal handler: runs the action, shows a long toast, then opens the permission dialog if the
  * refusal is permanent.
  */
-public final class ClassifiedRationaleCallback<T> implements PermissionAction {
-    public final a_2 action;
+public final class ClassifiedRationaleCallback implements Action<List<String>> {
+    public final Function0 action;
     public final ClassifiedFragment fragment;
 
     @Override
-    public void onAction(Object obj) {
+    public void onAction(List obj) {
         List list = (List) obj;
         // The action runs first, so it runs even when the activity is gone.
-        this.action.a();
+        this.action.invoke();
         Toasts.show(this.fragment, "权限请求失败", 1);
-        if (PermissionHelper.isPermanentlyDenied(this.fragment, list)) {
+        if (AndPermission.hasAlwaysDeniedPermission(this.fragment, list)) {
             FragmentActivity activity = this.fragment.getActivity();
             // The dialog needs an attached activity; without one only the toast is shown.
             if (activity != null) {
                 ClassifiedFragment classifiedFragment = this.fragment;
-                g_2.a((Object) activity, "it");
-                g_2.a(list, "permissions");
+                Intrinsics.checkExpressionValueIsNotNull((Object) activity, "it");
+                Intrinsics.checkExpressionValueIsNotNull(list, "permissions");
                 ClassifiedFragment.showPermissionDialog(classifiedFragment, activity, list);
             }
         }
     }
 
-    public ClassifiedRationaleCallback(ClassifiedFragment classifiedFragment, a_2 action) {
+    public ClassifiedRationaleCallback(ClassifiedFragment classifiedFragment, Function0 action) {
         this.fragment = classifiedFragment;
         this.action = action;
     }

@@ -10,7 +10,7 @@ public final class DialogRetryClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        RecommendFragment.retryLoad(this.fragment);
+        RecommendFragment.requestPlaybackPermission(this.fragment);
     }
 
     public DialogRetryClickListener(RecommendFragment recommendFragment) {

@@ -1,21 +1,21 @@
 package app.classified.loader;
 
-import f.b.a.a_2;
-import f.b.b.h_2;
-import f.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import ui.toast.Toasts;
 
 /**
  * Shows a short toast when the download permission request is refused.
  */
-public final class DownloadFailedAction extends h_2 implements a_2 {
+public final class DownloadFailedAction extends Lambda<Unit> implements Function0<Unit> {
     public final ClassifiedClickListener owner;
 
     @Override
-    public Object a() {
+    public Unit invoke() {
         Toasts.show(this.owner.fragment, "下载失败", 0);
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 
     public DownloadFailedAction(ClassifiedClickListener classifiedClickListener) {

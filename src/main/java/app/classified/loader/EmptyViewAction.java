@@ -1,19 +1,19 @@
 package app.classified.loader;
 
-import f.b.a.a_2;
-import f.b.b.h_2;
-import f.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shows the fragment's no-data view in place of the list content.
  */
-public final class EmptyViewAction extends h_2 implements a_2 {
+public final class EmptyViewAction extends Lambda implements Function0 {
     public final RecommendFragment fragment;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         RecommendFragment.getQuickAdapter(this.fragment).setEmptyView(RecommendFragment.getNotDataView(this.fragment));
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 
     public EmptyViewAction(RecommendFragment recommendFragment) {

@@ -10,11 +10,10 @@ import com.melvotor.nurseryrhymes.model.StoryModel;
 import app.entity.HomeListItem;
 import app.ringtone.AppUtils;
 import app.ringtone.SongRepository;
-import common.util.ListUtilsKt;
-import f.a.b_2;
-import f.b.b.g_2;
-import f.f.f_2;
-import music.model.SongInfo;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import com.lzx.starrysky.model.SongInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,9 +39,9 @@ public final class HomeDataLoader implements Runnable {
                     String str;
                     // Only the file name of each url is kept and prefixed with the configured host path.
                     String imgUrl = homeBannerItem.getImgUrl();
-                    List imgUrlParts = imgUrl != null ? f_2.a((CharSequence) imgUrl, new String[]{"/"}, false, 0, 6) : null;
+                    List imgUrlParts = imgUrl != null ? StringsKt.split((CharSequence) imgUrl, new String[]{"/"}, false, 0) : null;
                     if (imgUrlParts != null) {
-                        str = (String) ListUtilsKt.lastOrNull(imgUrlParts);
+                        str = (String) CollectionsKt.lastOrNull(imgUrlParts);
                         if (str != null) {
                             // For example, "img/home/top.png" with prefix "cdn/" becomes
                             // "cdn/top.png".
@@ -55,9 +54,9 @@ public final class HomeDataLoader implements Runnable {
                             // Story audio urls get the same file-name rewrite with the audio
                             // prefix, editing the stories in place.
                             String songUrl = storyModel.getSongUrl();
-                            List songUrlParts = songUrl != null ? f_2.a((CharSequence) songUrl, new String[]{"/"}, false, 0, 6) : null;
+                            List songUrlParts = songUrl != null ? StringsKt.split((CharSequence) songUrl, new String[]{"/"}, false, 0) : null;
                             if (songUrlParts != null) {
-                                str = (String) ListUtilsKt.lastOrNull(songUrlParts);
+                                str = (String) CollectionsKt.lastOrNull(songUrlParts);
                                 if (str != null) {
                                     storyModel.setSongUrl(this.config.getAudioPrefix() + str);
                                 }
@@ -67,17 +66,17 @@ public final class HomeDataLoader implements Runnable {
                     List<SongInfo> arrayList2 = null;
                     List<StoryModel> list2 = homeBannerItem.getList();
                     if (list2 != null) {
-                        arrayList2 = new ArrayList(ListUtilsKt.sizeOrDefault(list2, 10));
+                        arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
                         for (StoryModel storyModel2 : list2) {
                             SongInfo songInfo = new SongInfo();
                             songInfo.id = storyModel2.getId();
-                            songInfo.title = storyModel2.getTitle();
+                            songInfo.songName = storyModel2.getTitle();
                             // This url was already rewritten above, so prefixing its last part
                             // again gives the same value.
                             String songUrl2 = storyModel2.getSongUrl();
-                            List songUrlParts = songUrl2 != null ? f_2.a((CharSequence) songUrl2, new String[]{"/"}, false, 0, 6) : null;
+                            List songUrlParts = songUrl2 != null ? StringsKt.split((CharSequence) songUrl2, new String[]{"/"}, false, 0) : null;
                             if (songUrlParts != null) {
-                                str = (String) ListUtilsKt.lastOrNull(songUrlParts);
+                                str = (String) CollectionsKt.lastOrNull(songUrlParts);
                                 if (str != null) {
                                     songInfo.songUrl = this.config.getAudioPrefix() + str;
                                 }
@@ -85,7 +84,7 @@ public final class HomeDataLoader implements Runnable {
                             Long size = storyModel2.getSize();
                             // A missing size becomes 0.
                             songInfo.size = size != null ? size.longValue() : 0;
-                            songInfo.singer = storyModel2.getSinger();
+                            songInfo.artist = storyModel2.getSinger();
                             str = storyModel2.getDuration();
                             // A missing duration becomes 0; a non-numeric one makes Long.parseLong
                             // throw, which ends the run before anything is posted.
@@ -108,12 +107,12 @@ public final class HomeDataLoader implements Runnable {
                                 for (Object obj2 : songs) {
                                     int i1 = i + 1;
                                     if (i < 0) {
-                                        b_2.a();
+                                        CollectionsKt.throwIndexOverflow();
                                         throw null;
                                     }
                                     SongInfo songInfo3 = (SongInfo) obj2;
                                     // A song found in the stored list takes over its url and is marked.
-                                    if (g_2.a((Object) songInfo2.id, (Object) songInfo3.id)) {
+                                    if (Intrinsics.areEqual((Object) songInfo2.id, (Object) songInfo3.id)) {
                                         songInfo2.songUrl = songInfo3.songUrl;
                                         songInfo2.cached = 1;
                                     }
@@ -141,18 +140,18 @@ public final class HomeDataLoader implements Runnable {
                 for (StoryModel storyModel3 : list3) {
                     SongInfo songInfo4 = new SongInfo();
                     songInfo4.id = storyModel3.getId();
-                    songInfo4.title = storyModel3.getTitle();
+                    songInfo4.songName = storyModel3.getTitle();
                     String songUrl3 = storyModel3.getSongUrl();
-                    List songUrlParts = songUrl3 != null ? f_2.a((CharSequence) songUrl3, new String[]{"/"}, false, 0, 6) : null;
+                    List songUrlParts = songUrl3 != null ? StringsKt.split((CharSequence) songUrl3, new String[]{"/"}, false, 0) : null;
                     if (songUrlParts != null) {
-                        String str2 = (String) ListUtilsKt.lastOrNull(songUrlParts);
+                        String str2 = (String) CollectionsKt.lastOrNull(songUrlParts);
                         if (str2 != null) {
                             songInfo4.songUrl = this.config.getAudioPrefix() + str2;
                         }
                     }
                     Long size2 = storyModel3.getSize();
                     songInfo4.size = size2 != null ? size2.longValue() : 0;
-                    songInfo4.singer = storyModel3.getSinger();
+                    songInfo4.artist = storyModel3.getSinger();
                     String duration = storyModel3.getDuration();
                     songInfo4.duration = duration != null ? Long.parseLong(duration) : 0;
                     songInfo4.introduction = storyModel3.getIntroduction();
@@ -162,11 +161,11 @@ public final class HomeDataLoader implements Runnable {
                         for (Object next : songs) {
                             int i = i2 + 1;
                             if (i2 < 0) {
-                                b_2.a();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             SongInfo songInfo5 = (SongInfo) next;
-                            if (g_2.a((Object) songInfo4.id, (Object) songInfo5.id)) {
+                            if (Intrinsics.areEqual((Object) songInfo4.id, (Object) songInfo5.id)) {
                                 songInfo4.songUrl = songInfo5.songUrl;
                                 songInfo4.cached = 1;
                             }

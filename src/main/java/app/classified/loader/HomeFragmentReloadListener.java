@@ -10,7 +10,7 @@ public final class HomeFragmentReloadListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RecommendFragment.refreshData(this.fragment);
+        RecommendFragment.requestStoragePermissions(this.fragment);
     }
 
     public HomeFragmentReloadListener(RecommendFragment recommendFragment) {

@@ -10,9 +10,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.melvotor.nurseryrhymes.SubdivisionActivity;
 import com.melvotor.nurseryrhymes.model.HomeBannerItem;
 
-import f.b.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import music.model.SongInfo;
+import com.lzx.starrysky.model.SongInfo;
 
 import unnamed.MusicErrorAction;
 import unnamed.MusicPlayAction;
@@ -24,18 +24,18 @@ public final class HomeItemChildClickListener implements BaseQuickAdapter.OnItem
     public final RecommendFragment fragment;
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
-        g_2.a((Object) view, "v");
+    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        Intrinsics.checkExpressionValueIsNotNull((Object) view, "v");
         Object tag = view.getTag();
         // This check does not return, so the song checks below still run for the same tag.
         if (tag instanceof HomeBannerItem) {
             FragmentActivity activity = this.fragment.getActivity();
             if (activity == null) {
-                g_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            g_2.a((Object) activity, "activity!!");
-            SubdivisionActivity.openDetail(activity, (HomeBannerItem) tag);
+            Intrinsics.checkExpressionValueIsNotNull((Object) activity, "activity!!");
+            SubdivisionActivity.start(activity, (HomeBannerItem) tag);
         }
         boolean z = tag instanceof SongInfo;
         // The first constructor argument selects the action variant: 0 for other views, 1 for the image.

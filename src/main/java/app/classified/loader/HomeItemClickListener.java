@@ -9,9 +9,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.melvotor.nurseryrhymes.SubdivisionActivity;
 import com.melvotor.nurseryrhymes.model.HomeBannerItem;
 
-import f.b.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import music.model.SongInfo;
+import com.lzx.starrysky.model.SongInfo;
 
 /**
  * Item clicks on the home list; the view's tag decides the action, and other tag types are
@@ -21,8 +21,8 @@ public final class HomeItemClickListener implements BaseQuickAdapter.OnItemClick
     public final RecommendFragment fragment;
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
-        g_2.a((Object) view, "v");
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        Intrinsics.checkExpressionValueIsNotNull((Object) view, "v");
         Object tag = view.getTag();
         if (tag instanceof SongInfo) {
             // Songs play only after READ_PHONE_STATE is granted; a refusal runs PlayFailedAction
@@ -32,11 +32,11 @@ public final class HomeItemClickListener implements BaseQuickAdapter.OnItemClick
             FragmentActivity activity = this.fragment.getActivity();
             // A click while the fragment has no activity ends in an exception.
             if (activity == null) {
-                g_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            g_2.a((Object) activity, "activity!!");
-            SubdivisionActivity.openDetail(activity, (HomeBannerItem) tag);
+            Intrinsics.checkExpressionValueIsNotNull((Object) activity, "activity!!");
+            SubdivisionActivity.start(activity, (HomeBannerItem) tag);
         }
     }
 

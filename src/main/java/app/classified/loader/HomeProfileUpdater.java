@@ -8,7 +8,7 @@ import com.melvotor.nurseryrhymes.home.HomeProfileFragment;
 
 import java.util.List;
 
-import music.model.SongInfo;
+import com.lzx.starrysky.model.SongInfo;
 
 /**
  * Loads the stored songs when run, then hands them to the fragment's activity on the UI thread.

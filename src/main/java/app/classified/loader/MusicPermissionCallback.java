@@ -2,13 +2,13 @@ package app.classified.loader;
 
 import android.support.v4.app.FragmentActivity;
 
-import f.b.a.a_2;
-import f.b.b.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import permission.PermissionAction;
-import permission.PermissionHelper;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
 
 import ui.toast.Toasts;
 
@@ -16,29 +16,29 @@ import ui.toast.Toasts;
  * Refusal handler: runs the action, shows a long toast, then offers the rationale if the refusal
  * is permanent.
  */
-public final class MusicPermissionCallback<T> implements PermissionAction {
-    public final a_2 action;
+public final class MusicPermissionCallback implements Action<List<String>> {
+    public final Function0 action;
     public final RecommendFragment fragment;
 
     @Override
-    public void onAction(Object obj) {
+    public void onAction(List obj) {
         List list = (List) obj;
         // The action runs first, so it runs even when the activity is gone.
-        this.action.a();
+        this.action.invoke();
         Toasts.show(this.fragment, "权限请求失败", 1);
-        if (PermissionHelper.isPermanentlyDenied(this.fragment, list)) {
+        if (AndPermission.hasAlwaysDeniedPermission(this.fragment, list)) {
             FragmentActivity activity = this.fragment.getActivity();
             // The rationale needs an attached activity; without one only the toast is shown.
             if (activity != null) {
                 RecommendFragment recommendFragment = this.fragment;
-                g_2.a((Object) activity, "it");
-                g_2.a(list, "permissions");
+                Intrinsics.checkExpressionValueIsNotNull((Object) activity, "it");
+                Intrinsics.checkExpressionValueIsNotNull(list, "permissions");
                 RecommendFragment.showPermissionRationale(recommendFragment, activity, list);
             }
         }
     }
 
-    public MusicPermissionCallback(RecommendFragment recommendFragment, a_2 action) {
+    public MusicPermissionCallback(RecommendFragment recommendFragment, Function0 action) {
         this.fragment = recommendFragment;
         this.action = action;
     }

@@ -1,15 +1,15 @@
 package app.classified.loader;
 
-import f.b.a.a_2;
-import f.b.b.h_2;
-import f.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import ui.toast.Toasts;
 
 /**
  * Runs when READ_PHONE_STATE is refused and only shows a short toast.
  */
-public final class PlayFailedAction extends h_2 implements a_2 {
+public final class PlayFailedAction extends Lambda implements Function0 {
     public final HomeItemClickListener owner;
 
     public PlayFailedAction(HomeItemClickListener homeItemClickListener) {
@@ -18,8 +18,8 @@ public final class PlayFailedAction extends h_2 implements a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         Toasts.show(this.owner.fragment, "无法播放", 0);
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 }

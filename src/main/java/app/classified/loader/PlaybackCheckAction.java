@@ -3,35 +3,35 @@ package app.classified.loader;
 import android.support.v4.app.FragmentActivity;
 
 import app.ringtone.RingtonePicker;
-import common.util.ListUtilsKt;
-import f.b.a.a_2;
-import f.b.b.g_2;
-import f.b.b.h_2;
-import f.f_2;
-import music.model.SongInfo;
+import app.util.ListUtilsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import com.lzx.starrysky.model.SongInfo;
 
 /**
  * Opens the ringtone dialog for the song when the permission check passes.
  */
-public final class PlaybackCheckAction extends h_2 implements a_2 {
+public final class PlaybackCheckAction extends Lambda<Unit> implements Function0<Unit> {
     public final ClassifiedClickListener owner;
     public final SongInfo song;
 
     @Override
-    public Object a() {
+    public Unit invoke() {
         // Without the permission it only requests it, so the dialog needs another tap.
         if (ListUtilsKt.hasPermission(this.owner.fragment.getActivity())) {
             FragmentActivity activity = this.owner.fragment.getActivity();
             // A detached fragment has no activity, and then nothing is shown.
             if (activity != null) {
                 RingtonePicker ringtonePicker = RingtonePicker.INSTANCE;
-                g_2.a((Object) activity, "it");
+                Intrinsics.checkExpressionValueIsNotNull((Object) activity, "it");
                 ringtonePicker.showRingtoneDialog(activity, this.song);
             }
         } else {
             ListUtilsKt.requestPermission(this.owner.fragment.getActivity());
         }
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 
     public PlaybackCheckAction(ClassifiedClickListener classifiedClickListener, SongInfo songInfo) {

@@ -15,7 +15,7 @@ import app.ringtone.AppUtils
 import app.ringtone.PermissionRationaleCallback
 import app.ringtone.SongChangeListener
 import app.ringtone.SongRepository
-import app.util.getPermissionNames
+import com.yanzhenjie.permission.Permission
 import com.melvotor.nurseryrhymes.base.HomeMultipleAdapter
 import com.luckycharm.ringtone.R
 import com.lzx.starrysky.model.SongInfo
@@ -47,7 +47,7 @@ class RecommendFragment : Fragment(), SongChangeListener {
             HorizontalDividerItemDecoration.Builder(activity)
                     .colorResId(R.color.colorDivider)
                     .size(AppUtils.dpToPx(0.8f))
-                    .paintProvider(FirstFiveFilter.INSTANCE)
+                    .visibilityProvider(FirstFiveFilter.instance)
                     .margin(AppUtils.dpToPx(44f), AppUtils.dpToPx(25f))
                     .build().let { addItemDecoration(it) }
         }
@@ -86,7 +86,7 @@ class RecommendFragment : Fragment(), SongChangeListener {
 
     fun requestPlaybackPermission() {
         // Opens the app's permission settings instead of a runtime prompt.
-        AndPermission.with(this).runtime().setting().start(requestCode)
+        AndPermission.with(this).runtime().setting().execute(requestCode)
     }
 
     /**
@@ -98,8 +98,8 @@ class RecommendFragment : Fragment(), SongChangeListener {
                 .runtime()
                 .permission(*permissions)
                 .rationale(PermissionRationaleCallback("来电时候暂停播放需要："))
-                .onGranted(PermissionGrantedListener(allowed))
-                .onDenied(PermissionDeniedListener(this, denied))
+                .onGranted(PermissionAllowedCallback(allowed))
+                .onDenied(MusicPermissionCallback(this, denied))
                 .start()
     }
 
@@ -131,14 +131,14 @@ class RecommendFragment : Fragment(), SongChangeListener {
                 .runtime()
                 .permission(*permissions)
                 .rationale(PermissionRationaleCallback("缓存铃声需要："))
-                .onGranted(ConfigGrantedListener(allowed))
-                .onDenied(ConfigDeniedListener(this, denied))
+                .onGranted(PermissionAllowedCallback(allowed))
+                .onDenied(DownloadPermissionCallback(this, denied))
                 .start()
     }
 
     fun showPermissionRationale(context: Context, denied: List<String>) {
-        with(getPermissionNames(context, denied)) {
-            // getPermissionNames turns the denied permission strings into names readable by the
+        with(Permission.transformText(context, denied)) {
+            // transformText turns the denied permission strings into names readable by the
             // user.
             val message = "请授予这个权限，否则基础功能无法正常使: $this"
             // Not cancelable, so the user must pick retry or refuse.
@@ -147,26 +147,57 @@ class RecommendFragment : Fragment(), SongChangeListener {
                     .setTitle("警告")
                     .setMessage(message)
                     .setPositiveButton("去授权", DialogRetryClickListener(this@RecommendFragment))
-                    .setNegativeButton("拒绝", DismissDialogListener.INSTANCE).show()
+                    .setNegativeButton("拒绝", DismissDialogListener.instance).show()
         }
     }
 
     /**
-     * Rows whose data is not a SongInfo are skipped. Every row with an equal a gets j copied and O
-     * and P set to 1.
+     * Rows whose data is not a SongInfo are skipped. Every row with an equal id gets songUrl copied and cached
+     * and playable set to 1.
      */
-    override fun onSongInfoUpdated(songInfo: SongInfo) {
+    override fun onSongChanged(songInfo: SongInfo) {
         // 更新原有缓存条目
         mQuickAdapter.data.forEach {
             (it.data as? SongInfo)?.apply {
-                if (a == songInfo.a) {
-                    j = songInfo.j
-                    O = 1
-                    P = 1
+                if (id == songInfo.id) {
+                    songUrl = songInfo.songUrl
+                    cached = 1
+                    playable = 1
                 }
             }
         }
         // Redraws every row, even when nothing matched.
         mQuickAdapter.notifyDataSetChanged()
+    }
+
+    /**
+     * Static forms of the members above, for the Java listeners and callbacks of this fragment.
+     */
+    companion object {
+        @JvmStatic
+        fun getQuickAdapter(fragment: RecommendFragment) = fragment.mQuickAdapter
+
+        @JvmStatic
+        fun getNotDataView(fragment: RecommendFragment) = fragment.notDataView
+
+        @JvmStatic
+        fun requestPlaybackPermission(fragment: RecommendFragment) =
+                fragment.requestPlaybackPermission()
+
+        @JvmStatic
+        fun requestStoragePermissions(fragment: RecommendFragment) =
+                fragment.requestStoragePermissions()
+
+        @JvmStatic
+        fun showPermissionRationale(fragment: RecommendFragment, context: Context, denied: List<String>) =
+                fragment.showPermissionRationale(context, denied)
+
+        @JvmStatic
+        fun requestPermissionsWithCallback(fragment: RecommendFragment, allowed: () -> Unit, denied: () -> Unit, vararg permissions: String) =
+                fragment.requestPermissionsWithCallback(allowed, denied, *permissions)
+
+        @JvmStatic
+        fun requestSafeDownloadPermissions(fragment: RecommendFragment, allowed: () -> Unit, denied: () -> Unit, vararg permissions: String) =
+                fragment.requestSafeDownloadPermissions(allowed, denied, *permissions)
     }
 }

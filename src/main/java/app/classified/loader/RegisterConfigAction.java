@@ -2,21 +2,21 @@ package app.classified.loader;
 
 import app.ads.AdHelper;
 
-import f.b.a.a_2;
-import f.b.b.h_2;
-import f.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Starts the story config fetch, with the callback holding this action to reach the fragment.
  */
-public final class RegisterConfigAction extends h_2 implements a_2 {
+public final class RegisterConfigAction extends Lambda implements Function0 {
     public final RecommendFragment fragment;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         AdHelper adHelper = AdHelper.INSTANCE;
         AdHelper.fetchStoryConfig(new BearConfigCallback(this));
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 
     public RegisterConfigAction(RecommendFragment recommendFragment) {

@@ -6,10 +6,10 @@ import com.lzy.okgo.OkGo;
 
 import java.util.concurrent.TimeUnit;
 
-import modules.music.player.data.local.ContextHolder;
-import modules.music.player.manager.MediaBrowserHelper;
-import modules.music.player.manager.MusicManager;
-import modules.music.player.util.image.ImageLoaderManager;
+import com.lzx.starrysky.utils.ContextHolder;
+import com.lzx.starrysky.manager.MediaBrowserHelper;
+import com.lzx.starrysky.manager.MusicManager;
+import com.lzx.starrysky.utils.imageloader.ImageLoaderManager;
 import app.ringtone.CoverArtLoader;
 import okhttp3.OkHttpClient;
 import support.common.sdk.util.SdkUtils;
@@ -31,12 +31,12 @@ public final class App extends Application {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Only the connect timeout is changed: 2000 ms, i.e. 2 seconds.
         builder.connectTimeout(2000L, TimeUnit.MILLISECONDS);    // 超时时间
-        OkGo okgo = OkGo.a_2.a;
-        okgo.a = this;
+        OkGo okgo = OkGo.Holder.INSTANCE;
+        okgo.context = this;
         OkHttpClient client = builder.build();
         SdkUtils.checkNotNull(client, "okHttpClient == null");
-        okgo.c = client;
-        okgo.f = 0;
+        okgo.client = client;
+        okgo.retryCount = 0;
 
         // MusicManager.context is assigned first because the next two lines copy it; moving them
         // above would copy null.

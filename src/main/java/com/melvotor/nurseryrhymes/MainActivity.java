@@ -29,8 +29,9 @@ import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.comm.util.AdError;
 
-import d.r.a.c_2;
-import d.r.a.e.i;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Options;
+import com.yanzhenjie.permission.runtime.Runtime;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -39,10 +40,10 @@ import java.util.Locale;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
-import modules.music.player.manager.MediaBrowserHelper;
-import modules.music.player.manager.MusicManager;
-import modules.music.player.model.SongInfo;
-import modules.music.player.util.PlayTimerTask;
+import com.lzx.starrysky.manager.MediaBrowserHelper;
+import com.lzx.starrysky.manager.MusicManager;
+import com.lzx.starrysky.model.SongInfo;
+import com.lzx.starrysky.utils.PlayTimerTask;
 import app.click.MainPageChangeListener;
 import app.click.MainPagerListener;
 import app.click.MainPlayerListener;
@@ -60,7 +61,7 @@ import app.ringtone.RingtonePicker;
 import app.ringtone.ToastHelper;
 import support.common.sdk.util.SdkUtils;
 import unnamed.MainClickListener;
-import unnamed.PermissionAction;
+import unnamed.PermissionResultCallback;
 
 /**
  * <p>Description  : MainActivity.</p>
@@ -108,6 +109,7 @@ public final class MainActivity extends AppCompatActivity
 	public TTRewardVideoAd ttRewardVideoAd;		// 穿山甲广告的在线广告加载成功的 对象
 	public RewardVideoAD gdtRewardAd;				// 广点通广告对象
 	public boolean gdtAdLoaded;					// 广点通广告对象是否加载成功
+	public boolean downloading;					// 广告应用是否正在下载
 
 	public final String TAG = MainActivity.class.getSimpleName();
 
@@ -157,6 +159,22 @@ public final class MainActivity extends AppCompatActivity
 		activity.ttRewardVideoAd = ad;
 	}
 
+	public static final void setDownloading(MainActivity activity, boolean downloading) {
+		activity.downloading = downloading;
+	}
+
+	public static final boolean isDownloading(MainActivity activity) {
+		return activity.downloading;
+	}
+
+	public static final boolean isAdReady(MainActivity activity) {
+		return activity.isAdReady();
+	}
+
+	public static final void loadRewardAd(MainActivity activity) {
+		activity.loadRewardAd();
+	}
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -179,12 +197,12 @@ public final class MainActivity extends AppCompatActivity
 			musicService.mediaBrowser.connect();
 		}
 
-		// Views are not wired in onCreate; savedInstanceState is handed to the PermissionAction
+		// Views are not wired in onCreate; savedInstanceState is handed to the PermissionResultCallback
 		// for both the granted and the denied outcome.
-		final c_2 mPermissions = (c_2) d.r.a.b_2.a(this);
-		final d.r.a.e.a.a_2 runtimeOption = mPermissions.a();
-		((i) runtimeOption)
-			.a(new String[]{
+		final Options mPermissions = (Options) AndPermission.with(this);
+		final Runtime runtimeOption = mPermissions.runtime();
+		((Runtime) runtimeOption)
+			.permission(new String[]{
 
 					"android.permission.WRITE_EXTERNAL_STORAGE",
 					"android.permission.READ_EXTERNAL_STORAGE",
@@ -193,10 +211,10 @@ public final class MainActivity extends AppCompatActivity
 					"android.permission.ACCESS_FINE_LOCATION",
 					"android.permission.ACCESS_COARSE_LOCATION"
 
-			}).a(
-					new PermissionAction(0, this, savedInstanceState)	// 获取权限成功
-			).b(
-					new PermissionAction(1, this, savedInstanceState)	// 获取权限失败
+			}).onGranted(
+					new PermissionResultCallback(0, this, savedInstanceState)	// 获取权限成功
+			).onDenied(
+					new PermissionResultCallback(1, this, savedInstanceState)	// 获取权限失败
 			).start();
 	}
 
@@ -292,11 +310,11 @@ public final class MainActivity extends AppCompatActivity
 		((ImageView) findCachedViewById(R.id.setting)).setOnClickListener(new MainClickListener(0, this));
 
 		/* ------------------- 播放器监听 ------------------- */
-		MusicManager.Holder.INSTANCE.addPlayerListener(new MainPlayerListener(this));
+		MusicManager.Holder.INSTANCE.addPlayerEventListener(new MainPlayerListener(this));
 
 		/* ------------------- 定时器 ------------------- */
 		timerTask = new PlayTimerTask();
-		timerTask.listener = new ProgressUpdater(this);
+		timerTask.progressUpdater = new ProgressUpdater(this);
 
 		ProgressBar progressBar = (ProgressBar) findCachedViewById(R.id.progressBar);
 		// Max 100, so progress is set as a percentage.
@@ -321,7 +339,7 @@ public final class MainActivity extends AppCompatActivity
 				timerTask.start();
 
 				// intro.
-				((TextView) findCachedViewById(R.id.introView)).setText(songInfo.songIntro);
+				((TextView) findCachedViewById(R.id.introView)).setText(songInfo.artist);
 			}
 		}
 
@@ -329,7 +347,7 @@ public final class MainActivity extends AppCompatActivity
 		((ImageView) findCachedViewById(R.id.searchBtn)).setOnClickListener(new MainClickListener(1, this));
 
 		AdDialog dialog = AdDialog.INSTANCE;
-		dialog.setMainActivity(this);
+		dialog.bindMainActivity(this);
 
 		RingtonePicker.mainActivity = this;
 

@@ -2,11 +2,13 @@ package com.melvotor.nurseryrhymes
 
 import android.content.Context
 import android.os.Bundle
+import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.ProgressBar
 import android.widget.TextView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -14,12 +16,13 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.gyf.immersionbar.ImmersionBar
 import com.luckycharm.ringtone.R
 import com.yanzhenjie.permission.AndPermission
+import com.zhy.view.flowlayout.TagFlowLayout
 
-import app.common.base.util.PermissionNames
-import app.music.core.manager.MusicManager
-import app.music.core.manager.PlayerEventListener
-import app.music.core.model.SongInfo
-import app.music.core.utils.PlayTimerTask
+import com.yanzhenjie.permission.Permission
+import com.lzx.starrysky.manager.MusicManager
+import com.lzx.starrysky.manager.PlayerEventListener
+import com.lzx.starrysky.model.SongInfo
+import com.lzx.starrysky.utils.PlayTimerTask
 import app.click.DenyFallbackCallback
 import app.click.ListResultCallback
 import app.click.NoOpClickListener
@@ -27,7 +30,7 @@ import app.click.PlayToggleClickListener
 import app.click.SearchDialogClickListener
 import app.click.SearchEditorActionListener
 import app.click.SearchFilterTask
-import app.ringtone.ui.SearchItemChildClickListener
+import app.click.SearchClickListener as SearchItemChildClickListener
 import app.click.SearchItemClickListener
 import app.click.SearchPermissionCallback
 import app.click.SearchPermissionRequestCallback
@@ -38,11 +41,20 @@ import app.click.SearchTagClickListener
 import app.ringtone.PermissionRationaleCallback
 import app.ringtone.SongChangeListener
 import app.ringtone.SongRepository
-import kotlinx.android.synthetic.main.activity_search.*
 import unnamed.SearchClickListener
 
 class SearchActivity : AppCompatActivity(), SongChangeListener {
     private val requestCode = 0x01
+    private val flowlayout get() = findViewById<TagFlowLayout>(R.id.flowlayout)
+    private val recyclerView get() = findViewById<RecyclerView>(R.id.recyclerView)
+    private val backBtn get() = findViewById<ImageView>(R.id.backBtn)
+    private val searchBtn get() = findViewById<View>(R.id.searchBtn)
+    private val titleView get() = findViewById<TextView>(R.id.titleView)
+    private val progressBar get() = findViewById<ProgressBar>(R.id.progressBar)
+    private val playOrPauseBtn get() = findViewById<ImageView>(R.id.playOrPauseBtn)
+    private val songNameView get() = findViewById<TextView>(R.id.songNameView)
+    private val introView get() = findViewById<TextView>(R.id.introView)
+    private val hotLayout get() = findViewById<View>(R.id.hotLayout)
     private lateinit var playerEventListener: PlayerEventListener
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,7 +91,7 @@ class SearchActivity : AppCompatActivity(), SongChangeListener {
         timerTask.progressUpdater = SearchProgressUpdater(this)
         progressBar.max = 100
 
-        playOrPauseBtn.setOnClickListener(PlayToggleClickListener)
+        playOrPauseBtn.setOnClickListener(PlayToggleClickListener.INSTANCE)
 
         // The progress timer is restored only when a song is playing or paused and a current song
         // exists.
@@ -87,7 +99,7 @@ class SearchActivity : AppCompatActivity(), SongChangeListener {
             val songInfo = MusicManager.getInstance().currentSong
 
             if (songInfo != null) {
-                songNameView.text = songInfo.name
+                songNameView.text = songInfo.songName
                 introView.text = songInfo.artist
 
                 timerTask.start()
@@ -177,13 +189,13 @@ class SearchActivity : AppCompatActivity(), SongChangeListener {
             helper.apply {
                 // Positions are zero-based, so the first row shows "1".
                 setText(R.id.countView, (adapterPosition + 1).toString())
-                setText(R.id.nameView, item.name)
+                setText(R.id.nameView, item.songName)
                 setText(R.id.introductionView, item.introduction)
                 setText(R.id.artistView, item.artist)
                 // Bytes to megabytes with two decimals, so 3,145,728 bytes shows as "3.00mb". The
                 // default locale picks the decimal separator.
                 setText(R.id.sizeView, "%.2fmb".format(item.size.toFloat() / (1024 * 1024)))
-                setText(R.id.timeView, item.time.toString() + "s")
+                setText(R.id.timeView, item.duration.toString() + "s")
                 getView<ImageView>(R.id.saveBtn).tag = item
                 addOnClickListener(R.id.saveBtn)
             }
@@ -207,7 +219,7 @@ class SearchActivity : AppCompatActivity(), SongChangeListener {
         val message = "${StringBuilder().run {
             append("请授予这个权限，否则基础功能无法正常使")
             append(": ")
-            append(PermissionNames.joinNames(context, permissions))
+            append(Permission.transformText(context, permissions))
             toString()
         }}"
         android.support.v7.app.AlertDialog.Builder(context)
@@ -215,7 +227,7 @@ class SearchActivity : AppCompatActivity(), SongChangeListener {
             .setTitle("警告")
             .setMessage(message)
             .setPositiveButton("去授权", SearchDialogClickListener(this))
-            .setNegativeButton("拒绝", NoOpClickListener)
+            .setNegativeButton("拒绝", NoOpClickListener.instance)
             .show()
     }
 
@@ -227,9 +239,9 @@ class SearchActivity : AppCompatActivity(), SongChangeListener {
     override fun onSongChanged(songInfo: SongInfo) {
         quickAdapter.data.forEach {
             if (it.id == songInfo.id) {
-                it.localPath = songInfo.localPath
-                it.isCached = 1
-                it.isPlayable = 1
+                it.songUrl = songInfo.songUrl
+                it.cached = 1
+                it.playable = 1
             }
         }
         quickAdapter.notifyDataSetChanged()    }
@@ -240,7 +252,32 @@ class SearchActivity : AppCompatActivity(), SongChangeListener {
         AndPermission.with(this)
             .runtime()
             .setting()
-            .start(requestCode)
+            .execute(requestCode)
+    }
+
+    companion object {
+        @JvmStatic
+        fun getTimerTask(activity: SearchActivity): PlayTimerTask = activity.timerTask
+
+        @JvmStatic
+        fun getQuickAdapter(activity: SearchActivity): QuickAdapter = activity.quickAdapter
+
+        @JvmStatic
+        fun getNotDataView(activity: SearchActivity): View = activity.notDataView
+
+        @JvmStatic
+        fun search(activity: SearchActivity, keyword: String?) = activity.search(keyword)
+
+        @JvmStatic
+        fun requestPlayPermissions(activity: SearchActivity, doStart: () -> Unit, onDenied: () -> Unit, vararg permissions: String) =
+            activity.requestPlayPermissions(doStart, onDenied, *permissions)
+
+        @JvmStatic
+        fun requestAudioPermission(activity: SearchActivity) = activity.requestAudioPermission()
+
+        @JvmStatic
+        fun showPermissionRationale(activity: SearchActivity, context: Context, permissions: List<String>) =
+            activity.showPermissionRationale(context, permissions)
     }
 
 }

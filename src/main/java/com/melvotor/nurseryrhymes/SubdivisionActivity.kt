@@ -18,11 +18,11 @@ import com.melvotor.nurseryrhymes.model.HomeBannerItem
 import com.luckycharm.ringtone.R
 import com.yanzhenjie.permission.AndPermission
 
-import app.common.base.util.PermissionHelper
-import app.music.player.manager.MusicManager
-import app.music.player.manager.PlayerEventListener
-import app.music.player.model.SongInfo
-import app.music.player.utils.PlayTimerTask
+import com.yanzhenjie.permission.Permission
+import com.lzx.starrysky.manager.MusicManager
+import com.lzx.starrysky.manager.PlayerEventListener
+import com.lzx.starrysky.model.SongInfo
+import com.lzx.starrysky.utils.PlayTimerTask
 import app.click.NoOpDialogClickListener
 import app.click.PermissionFallbackCallback
 import app.click.PlayPauseClickListener
@@ -65,6 +65,20 @@ class SubdivisionActivity : AppCompatActivity(), SongChangeListener {
             categoryIntent.putExtra("classified_model", bannerItem)
             context.startActivity(categoryIntent)
         }
+
+        @JvmStatic
+        fun getTimerTask(activity: SubdivisionActivity): PlayTimerTask = activity.timerTask
+
+        @JvmStatic
+        fun openPermissionSetting(activity: SubdivisionActivity) = activity.openPermissionSetting()
+
+        @JvmStatic
+        fun requestPhoneStatePermission(activity: SubdivisionActivity, granted: () -> Unit, denied: () -> Unit, vararg permissions: String) =
+            activity.requestPhoneStatePermission(granted, denied, *permissions)
+
+        @JvmStatic
+        fun showPermissionDialog(activity: SubdivisionActivity, context: Context, permissions: List<String>) =
+            activity.showPermissionDialog(context, permissions)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -120,7 +134,7 @@ class SubdivisionActivity : AppCompatActivity(), SongChangeListener {
 
         //音乐播放进度定时任务
         timerTask = PlayTimerTask().apply {
-            updateProgressAction = PlaybackProgressUpdater(this@SubdivisionActivity)
+            progressUpdater = PlaybackProgressUpdater(this@SubdivisionActivity)
         }
 
         // Progress is shown on a 0–100 scale.
@@ -130,15 +144,15 @@ class SubdivisionActivity : AppCompatActivity(), SongChangeListener {
             PlayPauseClickListener.instance
         )
         // The player bar is filled, and the progress timer started, only when a song is playing or
-        // paused and playingSong is non-null.
+        // paused and currentSong is non-null.
         MusicManager.getInstance().let {
             if (it.isPlaying() || it.isPaused()) {
-                val playMusic = it.playingSong
+                val playMusic = it.currentSong
                 if (playMusic != null) {
                     findViewById<TextView>(com.luckycharm.ringtone.R.id.songNameView).text =
                         playMusic.songName
                     findViewById<TextView>(com.luckycharm.ringtone.R.id.introView).text =
-                        playMusic.artistName
+                        playMusic.artist
                     timerTask.start()
                 }
             }
@@ -166,9 +180,9 @@ class SubdivisionActivity : AppCompatActivity(), SongChangeListener {
         classified.songList?.forEach { current ->
             localeSongs?.forEachIndexed { _, item ->
                 if (current.id == item.id) {
-                    current.url = item.url
-                    current.isSave = 1
-                    current.saveStatus = 1
+                    current.songUrl = item.songUrl
+                    current.cached = 1
+                    current.playable = 1
                 }
             }
         }
@@ -182,7 +196,7 @@ class SubdivisionActivity : AppCompatActivity(), SongChangeListener {
      */
     override fun onDestroy() {
         timerTask.stop()
-        timerTask.executorService.shutdown()
+        timerTask.executor.shutdown()
         timerTask.handler.removeCallbacksAndMessages(null)
         MusicManager.getInstance().removePlayerEventListener(playerEventListener)
         //移除SongRepository监听
@@ -197,9 +211,9 @@ class SubdivisionActivity : AppCompatActivity(), SongChangeListener {
     override fun onSongChanged(songInfo: SongInfo) {
         quickAdapter.data.forEach { current ->
             if (current.id == songInfo.id) {
-                current.url = songInfo.url
-                current.isSave = 1
-                current.saveStatus = 1
+                current.songUrl = songInfo.songUrl
+                current.cached = 1
+                current.playable = 1
             }
         }
         quickAdapter.notifyDataSetChanged()
@@ -209,18 +223,18 @@ class SubdivisionActivity : AppCompatActivity(), SongChangeListener {
      * 请求打电话权限
      */
     fun requestPhoneStatePermission(
-        denied: () -> Unit,
         granted: () -> Unit,
+        denied: () -> Unit,
         vararg deniedPermissions: String
     ) {
-        // A denial here only runs the denied callback through PermissionFallbackCallback, while
+        // A grant here only runs the granted callback through PermissionFallbackCallback, while
         // the storage request uses RetryFallbackCallback.
         AndPermission.with(this)
             .runtime()
             .permission(*deniedPermissions)
             .rationale(PermissionRationaleCallback("来电时候暂停播放需要："))
-            .onDenied(PermissionFallbackCallback(denied))
-            .onGranted(SubdivisionPermissionRequestCallback(this, granted))
+            .onGranted(PermissionFallbackCallback(granted))
+            .onDenied(SubdivisionPermissionRequestCallback(this, denied))
             .start()
     }
 
@@ -228,16 +242,16 @@ class SubdivisionActivity : AppCompatActivity(), SongChangeListener {
      * 请求权限
      */
     fun requestStoragePermission(
-        denied: () -> Unit,
         granted: () -> Unit,
+        denied: () -> Unit,
         vararg deniedPermissions: String
     ) {
         AndPermission.with(this)
             .runtime()
             .permission(*deniedPermissions)
             .rationale(PermissionRationaleCallback("确保下载安全，需要该权限："))
-            .onDenied(RetryFallbackCallback(denied))
-            .onGranted(SubdivisionPermissionCallback(this, granted))
+            .onGranted(RetryFallbackCallback(granted))
+            .onDenied(SubdivisionPermissionCallback(this, denied))
             .start()
     }
 
@@ -245,14 +259,14 @@ class SubdivisionActivity : AppCompatActivity(), SongChangeListener {
      * 请求权限失败的dialog
      */
     fun showPermissionDialog(context: Context, permissions: List<String>) {
-        val message = "请授予这个权限，否则基础功能无法正常使: " + PermissionHelper.Names.toText(context, permissions)
+        val message = "请授予这个权限，否则基础功能无法正常使: " + Permission.transformText(context, permissions)
         // Not cancelable, so the user must pick "去授权" or "拒绝".
         AlertDialog.Builder(context)
             .setCancelable(false)
             .setTitle("警告")
             .setMessage(message)
             .setPositiveButton("去授权", SubdivisionDialogClickListener(this))
-            .setNegativeButton("拒绝", NoOpDialogClickListener)
+            .setNegativeButton("拒绝", NoOpDialogClickListener.INSTANCE)
             .show()
     }
 
@@ -264,7 +278,7 @@ class SubdivisionActivity : AppCompatActivity(), SongChangeListener {
         AndPermission.with(this)
             .runtime()
             .setting()
-            .start(requestCode)
+            .execute(requestCode)
     }
 
     /**
@@ -280,11 +294,11 @@ class SubdivisionActivity : AppCompatActivity(), SongChangeListener {
             // Rows are numbered from 1, so position 0 shows "1".
             helper.setText(com.luckycharm.ringtone.R.id.countView, "${helper.adapterPosition + 1}")
             helper.setText(com.luckycharm.ringtone.R.id.nameView, item.songName)
-            helper.setText(com.luckycharm.ringtone.R.id.introductionView, item.songTitle)
-            helper.setText(com.luckycharm.ringtone.R.id.artistView, item.artistName)
+            helper.setText(com.luckycharm.ringtone.R.id.introductionView, item.introduction)
+            helper.setText(com.luckycharm.ringtone.R.id.artistView, item.artist)
             helper.setText(
                 com.luckycharm.ringtone.R.id.sizeView,
-                String.format("%.2fmb", item.fileSize.toFloat() / 1024 / 1024)
+                String.format("%.2fmb", item.size.toFloat() / 1024 / 1024)
             )
             helper.setText(com.luckycharm.ringtone.R.id.timeView, "${item.duration}s")
 

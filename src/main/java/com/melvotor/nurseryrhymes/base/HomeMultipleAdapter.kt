@@ -3,17 +3,17 @@ package com.melvotor.nurseryrhymes.base
 import android.content.Context
 import android.widget.ImageView
 import app.ringtone.AppUtils
-import app.ringtone.core.entity.HomeListItem
+import app.entity.HomeListItem
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.melvotor.nurseryrhymes.model.HomeBannerItem
 import com.luckycharm.ringtone.R
 import com.lzx.starrysky.model.SongInfo
-import d.c.a.c_2
-import d.c.a.h.f_2
-import e.a.a.a.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
-class HomeMultipleAdapter(private val context: Context, list: List<HomeListItem>)
+class HomeMultipleAdapter(private val context: Context, list: List<HomeListItem>?)
     : BaseMultiItemQuickAdapter<HomeListItem, BaseViewHolder>(list) {
 
     /**
@@ -35,12 +35,12 @@ class HomeMultipleAdapter(private val context: Context, list: List<HomeListItem>
                 // Click handlers can recover the bound banner from the row view through this tag.
                 helper.itemView.tag = bannerItem
 
-                val requestManager = c_2.c(context)
+                val requestManager = Glide.with(context)
                 val imgUrl = bannerItem.imgUrl
-                val requestBuilder = requestManager.c().a(imgUrl)
-                val transformation = d.c.a.d.g_2(d.c.a.d.d.a.g_2(), b_2(AppUtils.dpToPx(6f), 0))
-                val requestOptions = f_2().a(transformation, true)
-                requestBuilder.a(requestOptions).a(helper.getView<ImageView>(R.id.imgView))
+                val requestBuilder = requestManager.asDrawable().load(imgUrl)
+                val transformation = com.bumptech.glide.load.MultiTransformation(com.bumptech.glide.load.resource.bitmap.CenterCrop(), RoundedCorners(AppUtils.dpToPx(6f)))
+                val requestOptions = RequestOptions().transform(transformation)
+                requestBuilder.apply(requestOptions).into(helper.getView<ImageView>(R.id.imgView))
                 helper.setText(R.id.titleView, bannerItem.name)
                 helper.setText(R.id.subTitleView, bannerItem.desc)
             }
@@ -53,13 +53,13 @@ class HomeMultipleAdapter(private val context: Context, list: List<HomeListItem>
                 // The shown count is the adapter position minus 4, so position 5 shows 1.
                 val position = helper.adapterPosition - 4
                 helper.setText(R.id.countView, position.toString())
-                helper.setText(R.id.nameView, songInfo.b)
-                helper.setText(R.id.introductionView, songInfo.C)
-                helper.setText(R.id.artistView, songInfo.o)
+                helper.setText(R.id.nameView, songInfo.songName)
+                helper.setText(R.id.introductionView, songInfo.introduction)
+                helper.setText(R.id.artistView, songInfo.artist)
                 // Divides by 1048576 (1024 × 1024) and keeps two decimals, so 3145728 shows as
                 // 3.00mb.
-                helper.setText(R.id.sizeView, "%.2fmb".format(songInfo.m.toFloat() / 1048576))
-                helper.setText(R.id.timeView, "${songInfo.n}s")
+                helper.setText(R.id.sizeView, "%.2fmb".format(songInfo.size.toFloat() / 1048576))
+                helper.setText(R.id.timeView, "${songInfo.duration}s")
                 helper.getView<ImageView>(R.id.saveBtn).tag = songInfo
                 helper.addOnClickListener(R.id.saveBtn)
             }

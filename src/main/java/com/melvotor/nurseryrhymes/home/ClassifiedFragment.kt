@@ -27,9 +27,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.luckycharm.ringtone.R
 import com.lzx.starrysky.model.SongInfo
-import d.o.a.d.c
-import d.r.a.b_2
-import d.s.a.i
+import com.yanzhenjie.permission.Permission
+import com.yanzhenjie.permission.AndPermission
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 
 class ClassifiedFragment : Fragment(), SongChangeListener {
 
@@ -45,11 +45,11 @@ class ClassifiedFragment : Fragment(), SongChangeListener {
         recyclerView = view.findViewById(R.id.recyclerView)
         recyclerView.setHasFixedSize(true)
         recyclerView.layoutManager = LinearLayoutManager(activity)
-        recyclerView.addItemDecoration(i.a_2(activity).apply {
-            a(R.color.colorDivider)
-            b(AppUtils.dpToPx(0.8f))
-            a(AppUtils.dpToPx(44f), AppUtils.dpToPx(25f))
-        }.a())
+        recyclerView.addItemDecoration(HorizontalDividerItemDecoration.Builder(activity).apply {
+            colorResId(R.color.colorDivider)
+            size(AppUtils.dpToPx(0.8f))
+            margin(AppUtils.dpToPx(44f), AppUtils.dpToPx(25f))
+        }.build())
 
         // Inflated against the list's parent for its layout params but not attached. The cast
         // requires that parent to be a ViewGroup.
@@ -80,15 +80,15 @@ class ClassifiedFragment : Fragment(), SongChangeListener {
     }
 
     /**
-     * Every row whose a equals the changed song's a gets its j copied and O and P set to 1.
+     * Every row whose id equals the changed song's id gets its songUrl copied and cached and playable set to 1.
      * Several rows may match, so the whole list is redrawn.
      */
     override fun onSongChanged(songInfo: SongInfo) {
         quickAdapter.data.forEach {
-            if (it.a == songInfo.a) {
-                it.j = songInfo.j
-                it.O = 1
-                it.P = 1
+            if (it.id == songInfo.id) {
+                it.songUrl = songInfo.songUrl
+                it.cached = 1
+                it.playable = 1
             }
         }
         quickAdapter.notifyDataSetChanged()
@@ -105,27 +105,27 @@ class ClassifiedFragment : Fragment(), SongChangeListener {
 
 
     private fun requestPermissions() {
-        ((b_2.a(this) as d.r.a.c_2).a() as d.r.a.e.i).a().a(requestCode)
+        ((AndPermission.with(this) as com.yanzhenjie.permission.Options).runtime() as com.yanzhenjie.permission.runtime.Runtime).setting().execute(requestCode)
     }
 
-    private fun requestStoragePermission(granted: () -> Unit, denied: () -> Unit, vararg permission: String) {
-        ((b_2.a(this) as d.r.a.c_2).a() as d.r.a.e.i).a(*permission)
-                .a(PermissionRationaleCallback("确保下载安全，需要该权限："))
-                .a(ListCallback(granted))
-                .b(ClassifiedPermissionCallback(this, denied))
+    fun requestStoragePermission(granted: () -> Unit, denied: () -> Unit, vararg permission: String) {
+        ((AndPermission.with(this) as com.yanzhenjie.permission.Options).runtime() as com.yanzhenjie.permission.runtime.Runtime).permission(*permission)
+                .rationale(PermissionRationaleCallback("确保下载安全，需要该权限："))
+                .onGranted(ListCallback(granted))
+                .onDenied(ClassifiedPermissionCallback(this, denied))
                 .start()
     }
 
     private fun requestPhoneStatePermission(granted: () -> Unit, denied: () -> Unit, vararg permission: String) {
-        ((b_2.a(this) as d.r.a.c_2).a() as d.r.a.e.i).a(*permission)
-                .a(PermissionRationaleCallback("来电时候暂停播放需要："))
-                .a(ActionCallback(granted))
-                .b(ClassifiedRationaleCallback(this, denied))
+        ((AndPermission.with(this) as com.yanzhenjie.permission.Options).runtime() as com.yanzhenjie.permission.runtime.Runtime).permission(*permission)
+                .rationale(PermissionRationaleCallback("来电时候暂停播放需要："))
+                .onGranted(ActionCallback(granted))
+                .onDenied(ClassifiedRationaleCallback(this, denied))
                 .start()
     }
 
     private fun showPermissionDialog(context: Context, permissions: List<String>) {
-        val names = c.s.a(context, permissions)
+        val names = Permission.transformText(context, permissions)
         val message = "请授予这个权限，否则基础功能无法正常使: $names"
         // The dialog is not cancelable, so it closes only through one of its two buttons.
         AlertDialog.Builder(context).setCancelable(false).setTitle("警告").setMessage(message)
@@ -147,15 +147,18 @@ class ClassifiedFragment : Fragment(), SongChangeListener {
          * These wrappers let code outside the class reach the private permission and dialog
          * methods through a fragment instance.
          */
+        @JvmStatic
         fun requestPermissions(fragment: ClassifiedFragment) =
                 fragment.requestPermissions()
 
         fun requestStoragePermission(fragment: ClassifiedFragment, granted: () -> Unit, denied: () -> Unit, vararg permission: String) =
                 fragment.requestStoragePermission(granted, denied, *permission)
 
+        @JvmStatic
         fun requestPhoneStatePermission(fragment: ClassifiedFragment, granted: () -> Unit, denied: () -> Unit, vararg permission: String) =
                 fragment.requestPhoneStatePermission(granted, denied, *permission)
 
+        @JvmStatic
         fun showPermissionDialog(fragment: ClassifiedFragment, context: Context, permissions: List<String>) =
                 fragment.showPermissionDialog(context, permissions)
     }
@@ -169,11 +172,11 @@ class ClassifiedFragment : Fragment(), SongChangeListener {
 
             // Rows are numbered from 1, unlike the home list's offset numbering.
             helper.setText(R.id.countView, (helper.adapterPosition + 1).toString())
-            helper.setText(R.id.nameView, item.b)
-            helper.setText(R.id.introductionView, item.C)
-            helper.setText(R.id.artistView, item.o)
-            helper.setText(R.id.sizeView, "%.2fmb".format(item.m.toFloat() / 1048576))
-            helper.setText(R.id.timeView, "${item.n}s")
+            helper.setText(R.id.nameView, item.songName)
+            helper.setText(R.id.introductionView, item.introduction)
+            helper.setText(R.id.artistView, item.artist)
+            helper.setText(R.id.sizeView, "%.2fmb".format(item.size.toFloat() / 1048576))
+            helper.setText(R.id.timeView, "${item.duration}s")
             helper.getView<ImageView>(R.id.saveBtn).tag = item
             helper.addOnClickListener(R.id.saveBtn)
         }

@@ -15,22 +15,21 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.luckycharm.ringtone.R
 import com.youth.banner.Banner
 import com.yanzhenjie.permission.AndPermission
-import com.yanzhenjie.permission.runtime.Permission
-import app.click.R_id
+import com.yanzhenjie.permission.Permission
 import app.ringtone.AppUtils
 import app.ringtone.BannerImageLoader
 import app.ringtone.PermissionRationaleCallback
 import app.ringtone.SongChangeListener
 import app.ringtone.SongRepository
-import app.ringtone.core.listener.CancelClickListener
+import app.classified.loader.CancelDialogListener
 import app.classified.loader.HomeProfileClickListener
 import app.classified.loader.HomeProfileUpdater
 import app.ringtone.core.listener.ItemClickListener
 import app.ringtone.core.listener.PermissionDeniedCallback
-import app.ringtone.core.listener.PermissionGrantedCallback
+import app.classified.loader.ActionCallback
 import app.ringtone.core.listener.SettingsClickListener
-import d.j.a.c.d_2
-import d.s.a.i
+import com.lzx.starrysky.model.SongInfo
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 
 class HomeProfileFragment : Fragment(), SongChangeListener {
     lateinit var recyclerView: RecyclerView
@@ -41,17 +40,17 @@ class HomeProfileFragment : Fragment(), SongChangeListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_home_profile, container, false)
-        recyclerView = view.findViewById(R_id.recyclerView)
+        recyclerView = view.findViewById(R.id.recyclerView)
 
         // Adapter changes never resize the RecyclerView itself, so layout can skip re-measuring
         // it.
         recyclerView.setHasFixedSize(true)
         recyclerView.layoutManager = LinearLayoutManager(activity)
-        val builder = i.a_2(activity)
-        builder.a(R.color.colorDivider)
-        builder.b(AppUtils.dpToPx(0.8F))
-        builder.a(AppUtils.dpToPx(44F), AppUtils.dpToPx(25F))
-        val divider = builder.a()
+        val builder = HorizontalDividerItemDecoration.Builder(activity)
+        builder.colorResId(R.color.colorDivider)
+        builder.size(AppUtils.dpToPx(0.8F))
+        builder.margin(AppUtils.dpToPx(44F), AppUtils.dpToPx(25F))
+        val divider = builder.build()
         recyclerView.addItemDecoration(divider)
         // Inflated against the list's parent so layout params resolve, but not attached to it.
         notDataView = layoutInflater.inflate(R.layout.empty_view, recyclerView.parent as ViewGroup, false)
@@ -62,7 +61,7 @@ class HomeProfileFragment : Fragment(), SongChangeListener {
 
         // Throws if the fragment is not attached to an activity at this point.
         val headView = activity?.layoutInflater?.inflate(R.layout.home_banner, null)!!
-        val banner = headView.findViewById<Banner>(R_id.banner)
+        val banner = headView.findViewById<Banner>(R.id.banner)
         banner.setImageLoader(BannerImageLoader())
         val images = listOf(
                 AppUtils.resourceToUri(activity, R.drawable.banner_0)
@@ -75,7 +74,7 @@ class HomeProfileFragment : Fragment(), SongChangeListener {
         mQuickAdapter.headerLayout.clipChildren = false
         mQuickAdapter.headerLayout.clipToPadding = false
 
-        // Every song info update reloads the list through onSongInfoUpdated.
+        // Every song info update reloads the list through onSongChanged.
         SongRepository.addListener(this)
         loadData(false)
         return view
@@ -85,21 +84,21 @@ class HomeProfileFragment : Fragment(), SongChangeListener {
         super.onDestroyView()
     }
 
-    override fun onSongInfoUpdated(songInfo: d_2) {
+    override fun onSongChanged(songInfo: SongInfo) {
         // Reloads as a refresh, so the loading placeholder is not shown again.
         loadData(true)
     }
 
-    class QuickAdapter : BaseQuickAdapter<d_2, BaseViewHolder>(R.layout.item_recommend, null) {
+    class QuickAdapter : BaseQuickAdapter<SongInfo, BaseViewHolder>(R.layout.item_recommend, null) {
 
-        override fun convert(helper: BaseViewHolder, item: d_2) {
+        override fun convert(helper: BaseViewHolder, item: SongInfo) {
             helper.itemView.tag = item
             // The header view counts as an adapter position, so the first song shows 1, not 0.
             helper.setText(R.id.countView, helper.adapterPosition.toString())
-            helper.setText(R.id.nameView, item.b)
-            helper.setText(R.id.artistView, item.o)
+            helper.setText(R.id.nameView, item.songName)
+            helper.setText(R.id.artistView, item.artist)
             // The value gets a seconds suffix, e.g. 30 becomes "30s".
-            helper.setText(R.id.aplaycntView, "${item.n}s")
+            helper.setText(R.id.aplaycntView, "${item.duration}s")
             // The item is tagged on the row and the save button so click listeners can read it
             // back.
             helper.getView<ImageView>(R.id.saveBtn).tag = item
@@ -130,7 +129,7 @@ class HomeProfileFragment : Fragment(), SongChangeListener {
                 .runtime()
                 .permission(*permissions)
                 .rationale(PermissionRationaleCallback("来电时候暂停播放需要："))
-                .onGranted(PermissionGrantedCallback(granted))
+                .onGranted(ActionCallback(granted))
                 .onDenied(PermissionDeniedCallback(this, denied))
                 .start()
     }
@@ -143,18 +142,18 @@ class HomeProfileFragment : Fragment(), SongChangeListener {
         AndPermission.with(this)
                 .runtime()
                 .setting()
-                .start(requestCode)
+                .execute(requestCode)
     }
 
     /**
      * Not cancelable, so the dialog closes only through one of its two buttons.
      */
-    private fun showPermissionDialog(context: Context, list: List<String>) {
+    fun showPermissionDialog(context: Context, list: List<String>) {
         val tipString = "请授予这个权限，否则基础功能无法正常使: " + Permission.transformText(context, list)
         AlertDialog.Builder(context).setCancelable(false)
                 .setTitle("警告").setMessage(tipString)
                 .setPositiveButton("去授权", SettingsClickListener(this))
-                .setNegativeButton("拒绝", CancelClickListener)
+                .setNegativeButton("拒绝", CancelDialogListener.instance)
                 .show()
     }
 }

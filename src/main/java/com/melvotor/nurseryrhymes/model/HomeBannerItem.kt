@@ -3,7 +3,7 @@ package com.melvotor.nurseryrhymes.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import d.j.a.c.d_2
+import com.lzx.starrysky.model.SongInfo
 
 /**
  * id is read from the "LinkUrl" key, not a separate id field.
@@ -21,7 +21,7 @@ data class HomeBannerItem(
         /**
          * ext data
          */
-        var songList: List<d_2>?
+        var songList: List<SongInfo>?
 ) : Parcelable {
     /**
      * Read order must match writeToParcel exactly: four strings, then the story list, then the
@@ -33,7 +33,7 @@ data class HomeBannerItem(
             parcel.readString(),
             parcel.readString(),
             parcel.createTypedArrayList(StoryModel.CREATOR),
-            parcel.createTypedArrayList(d_2.CREATOR)) {
+            parcel.createTypedArrayList(SongInfo.CREATOR)) {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
