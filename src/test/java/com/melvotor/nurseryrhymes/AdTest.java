@@ -100,7 +100,7 @@ public class AdTest extends AppTestBase {
     public void configCallbacksDeliverTheEntryThenTrueElseOnlyFalse() throws IOException {
         String base = server.baseUrl();
         assertEquals("[[RewardVideoAdModel(source=2, appId=stub-csj-app, adId=stub-csj-reward), true], "
-                + "[SplashAdModel(source=2, appId=stub-csj-app, adId=stub-csj-splash), true], "
+                + "[SplashAdModel(source=2, appId=stub-gdt-app, adId=stub-gdt-splash), true], "
                 + "[BearConfigModel(imgPrefix=" + base + "/img/, audioPrefix=" + base + "/audio/), true]]", fetchAll());
         serveConfig(SOURCE_ONE);
         assertEquals("[[RewardVideoAdModel(source=1, appId=gdt-app, adId=gdt-reward), true], "
