@@ -155,8 +155,9 @@ public class MusicManager implements MediaPlayer.OnPreparedListener, MediaPlayer
         return prepared ? player.getCurrentPosition() : 0L;
     }
 
+    /** -1 (no duration known, as MediaPlayer gives) while a song is not yet prepared. */
     public long getDuration() {
-        return prepared ? player.getDuration() : 0L;
+        return prepared ? player.getDuration() : -1L;
     }
 
     @Override
