@@ -1,6 +1,6 @@
 // Stand-in for the app's server: answers GET /api/ad_config with stubs/server/ad_config.json
 // ({base} replaced by this server's base URL) and serves stubs/server/files/img and
-// stubs/server/files/audio at /img/<name> and /audio/<name>. Paths are relative to the working
+// stubs/server/files/audio at /img/<name> and /audio/<name> (GET, and HEAD for their length). Paths are relative to the working
 // directory (the project root).
 package server;
 
@@ -59,13 +59,20 @@ public class StubServer {
     private void file(HttpExchange exchange, String folder) throws IOException {
         String name = exchange.getRequestURI().getPath().substring(folder.length() + 2);
         Path path = ROOT.resolve("files").resolve(folder).resolve(name);
-        if (!"GET".equals(exchange.getRequestMethod()) || name.isEmpty() || name.contains("..")
+        boolean head = "HEAD".equals(exchange.getRequestMethod());
+        if (!head && !"GET".equals(exchange.getRequestMethod()) || name.isEmpty() || name.contains("..")
                 || name.contains("/") || name.contains("\\") || !Files.isRegularFile(path)) {
             send(exchange, 404, null, new byte[0]);
             return;
         }
         String type = URLConnection.guessContentTypeFromName(name);
-        send(exchange, 200, type != null ? type : "application/octet-stream", Files.readAllBytes(path));
+        byte[] body = Files.readAllBytes(path);
+        if (head) {
+            // A HEAD answer gives the file's length and no body, as download clients expect.
+            exchange.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
+            body = new byte[0];
+        }
+        send(exchange, 200, type != null ? type : "application/octet-stream", body);
     }
 
     private static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
