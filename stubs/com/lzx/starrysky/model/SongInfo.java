@@ -43,6 +43,17 @@ public class SongInfo implements Parcelable {
         dest.writeInt(playable);
     }
 
+    /** Entries of one song (same id), e.g. loaded again or in two lists, are equal. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof SongInfo && java.util.Objects.equals(id, ((SongInfo) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(id);
+    }
+
     @Override
     public int describeContents() {
         return 0;
