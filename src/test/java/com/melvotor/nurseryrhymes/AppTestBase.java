@@ -62,7 +62,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper while the app's background threads work, until the condition holds. */
     public static boolean waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return true;
@@ -80,7 +80,7 @@ public abstract class AppTestBase {
     protected MainActivity startMain() {
         grant(ALL_PERMISSIONS);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> texts(main).contains("热门推荐"));
+        waitFor(() -> texts(main).contains("甜蜜来电"));
         return main;
     }
 

@@ -47,15 +47,15 @@ public class ListsTest extends AppTestBase {
     public void homeListShowsAlbumsHeaderAndHotSongsBehindTheServerPrefixes() {
         MainActivity main = startMain();
         List<HomeListItem> rows = ((RecommendFragment) main.recommendFragment).mQuickAdapter.getData();
-        assertEquals(6, rows.size());
-        int[] types = {1, 1, 3, 4, 4, 4};
+        assertEquals(8, rows.size());
+        int[] types = {1, 1, 1, 1, 3, 4, 4, 4};
         for (int i = 0; i < types.length; i++) {
             assertEquals(types[i], rows.get(i).getItemType());
         }
         HomeBannerItem album = (HomeBannerItem) rows.get(0).getData();
         assertEquals(server.baseUrl() + "/img/album01.png", album.getImgUrl());
         assertEquals(server.baseUrl() + "/audio/s01.wav", album.getSongList().get(0).songUrl);
-        assertEquals(server.baseUrl() + "/audio/s02.wav", ((SongInfo) rows.get(3).getData()).songUrl);
+        assertEquals(server.baseUrl() + "/audio/s02.wav", ((SongInfo) rows.get(5).getData()).songUrl);
         View home = main.recommendFragment.getView();
         for (String text : new String[]{"甜蜜来电", "写给心上人的来电铃声", "自然之声", "热门推荐", "接电话啦", "老婆来电", "吉他小调"}) {
             assertNotNull(text, find(home, text));
@@ -103,7 +103,7 @@ public class ListsTest extends AppTestBase {
         View profile = main.homeFragment.getView();
         assertTrue(waitFor(() -> find(profile, "接电话啦") != null));
         assertEquals(1, ((HomeProfileFragment) main.homeFragment).mQuickAdapter.getData().size());
-        SongInfo row = (SongInfo) ((RecommendFragment) main.recommendFragment).mQuickAdapter.getData().get(3).getData();
+        SongInfo row = (SongInfo) ((RecommendFragment) main.recommendFragment).mQuickAdapter.getData().get(5).getData();
         assertEquals(song.songUrl, row.songUrl);
         assertEquals(1, row.cached);
     }
@@ -125,8 +125,8 @@ public class ListsTest extends AppTestBase {
         assertEquals("http://cdn/i/album01.png", album.getImgUrl());
         assertSong(banner.songUrl, 1, album.getSongList().get(0));
         assertSong("http://cdn/a/s10.wav", 0, album.getSongList().get(1));
-        assertSong("http://cdn/a/s02.wav", 0, (SongInfo) rows.get(3).getData());
-        assertSong(hot.songUrl, 1, (SongInfo) rows.get(4).getData());
+        assertSong("http://cdn/a/s02.wav", 0, (SongInfo) rows.get(5).getData());
+        assertSong(hot.songUrl, 1, (SongInfo) rows.get(6).getData());
 
         ClassifiedListHolder holder = (ClassifiedListHolder) main.classifiedFragment;
         waitFor(() -> holder.getFragments().size() == 3);

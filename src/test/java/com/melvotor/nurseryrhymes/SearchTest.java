@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.luckycharm.ringtone.R;
+import com.lzx.starrysky.manager.MusicManager;
 import com.lzx.starrysky.model.SongInfo;
 
 import org.junit.Test;
@@ -38,9 +39,11 @@ public class SearchTest extends AppTestBase {
         return false;
     }
 
-    /** The names of the songs listed once the search has answered, one per line. */
-    static String listed(SearchActivity search) {
-        assertTrue(waitFor(() -> !texts(search).contains("加载中…")));
+    /** The names of the songs listed once the search that the trigger starts has answered, one per line. */
+    static String listed(SearchActivity search, Runnable trigger) {
+        List<SongInfo> before = SearchActivity.getQuickAdapter(search).getData();
+        trigger.run();
+        assertTrue(waitFor(() -> SearchActivity.getQuickAdapter(search).getData() != before));
         StringBuilder names = new StringBuilder();
         for (SongInfo song : SearchActivity.getQuickAdapter(search).getData()) {
             names.append(song.songName).append('\n');
@@ -58,23 +61,23 @@ public class SearchTest extends AppTestBase {
         SearchActivity search = next(main, SearchActivity.class);
         EditText field = search.findViewById(R.id.titleView);
 
-        assertTrue(tap(search.getWindow().getDecorView(), "老婆"));
+        assertEquals("老婆来电\n", listed(search, () -> assertTrue(tap(search.getWindow().getDecorView(), "老婆"))));
         assertEquals("老婆", field.getText().toString());
-        assertEquals("老婆来电\n", listed(search));
         assertFalse("the hot tags make way for the results", search.findViewById(R.id.hotLayout).isShown());
 
         field.setText("爱你");
-        search.findViewById(R.id.searchBtn).performClick();
-        assertEquals("爱你的铃声\n轻声爱你\n", listed(search));
+        assertEquals("爱你的铃声\n轻声爱你\n", listed(search, () -> search.findViewById(R.id.searchBtn).performClick()));
         assertTrue(texts(search).contains("爱你的铃声\n温柔钢琴版\n晨光乐队"));
+        assertTrue(tap(search.getWindow().getDecorView(), "轻声爱你"));
+        assertTrue(waitFor(() -> MusicManager.getInstance().isPlaying()));
+        assertEquals("轻声爱你", MusicManager.getInstance().getCurrentSong().songName);
+        MusicManager.getInstance().stop();
 
         field.setText("短信");
-        field.onEditorAction(EditorInfo.IME_ACTION_GO);
-        assertEquals("短信叮咚\n雨滴提醒\n", listed(search));
+        assertEquals("短信叮咚\n雨滴提醒\n", listed(search, () -> field.onEditorAction(EditorInfo.IME_ACTION_GO)));
 
         field.setText("没有这首");
-        field.onEditorAction(EditorInfo.IME_ACTION_GO);
-        assertEquals("", listed(search));
+        assertEquals("", listed(search, () -> field.onEditorAction(EditorInfo.IME_ACTION_GO)));
         assertTrue(texts(search).contains("未搜索到相关内容"));
     }
 
@@ -102,8 +105,7 @@ public class SearchTest extends AppTestBase {
             assertTrue("a blank keyword does not search", search.findViewById(R.id.hotLayout).isShown());
 
             field.setText("Kiwi");
-            field.onEditorAction(EditorInfo.IME_ACTION_GO);
-            assertEquals("Kiwi Bell\nFig\nPear\n", listed(search));
+            assertEquals("Kiwi Bell\nFig\nPear\n", listed(search, () -> field.onEditorAction(EditorInfo.IME_ACTION_GO)));
         } finally {
             AppUtils.songList.removeAll(songs);
         }

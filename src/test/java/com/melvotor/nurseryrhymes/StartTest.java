@@ -22,7 +22,7 @@ public class StartTest extends AppTestBase {
         splash.findViewById(R.id.agreeBtn).performClick();
         assertTrue(waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null));
         MainActivity main = next(splash, MainActivity.class);
-        assertTrue(texts(main), waitFor(() -> texts(main).contains("热门推荐") && texts(main).contains("主页\n分类\n我的")));
+        assertTrue(texts(main), waitFor(() -> texts(main).contains("甜蜜来电") && texts(main).contains("主页\n分类\n我的")));
 
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue("agreement is remembered", !texts(again).contains("《用户协议》"));
