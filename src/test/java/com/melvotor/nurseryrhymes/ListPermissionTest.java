@@ -2,7 +2,6 @@ package com.melvotor.nurseryrhymes;
 
 import static com.melvotor.nurseryrhymes.ListsTest.song;
 import static com.melvotor.nurseryrhymes.ListsTest.tab;
-import static com.melvotor.nurseryrhymes.ListsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

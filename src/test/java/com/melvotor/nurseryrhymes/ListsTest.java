@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.luckycharm.ringtone.R;
@@ -152,30 +150,5 @@ public class ListsTest extends AppTestBase {
     static void tab(MainActivity main, String title) {
         ((View) find(main.findViewById(R.id.homeTabLayout), title).getParent()).performClick();
         waitFor(() -> true);
-    }
-
-    /** Taps the list row that shows the given text. */
-    static void tap(View list, String text) {
-        assertTrue(text, waitFor(() -> find(list, text) != null));
-        View row = find(list, text);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,6 +1,5 @@
 package com.melvotor.nurseryrhymes;
 
-import static com.melvotor.nurseryrhymes.SearchTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

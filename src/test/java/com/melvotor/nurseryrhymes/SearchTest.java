@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.luckycharm.ringtone.R;
 import com.lzx.starrysky.manager.MusicManager;
@@ -23,22 +20,6 @@ import java.util.List;
 import app.ringtone.AppUtils;
 
 public class SearchTest extends AppTestBase {
-    /** Clicks the shown view with exactly this text, or its nearest clickable parent. */
-    static boolean tap(View view, String text) {
-        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            while (!view.isClickable()) {
-                view = (View) view.getParent();
-            }
-            return view.performClick();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (tap(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** The names of the songs listed once the search that the trigger starts has answered, one per line. */
     static String listed(SearchActivity search, Runnable trigger) {
         List<SongInfo> before = SearchActivity.getQuickAdapter(search).getData();
