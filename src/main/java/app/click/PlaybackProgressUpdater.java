@@ -27,7 +27,8 @@ public final class PlaybackProgressUpdater implements Runnable {
             position = 0;
         }
         ProgressBar progressBar = (ProgressBar) this.activity.findViewById(R.id.progressBar);
-        // For example, position 30 and duration 120 give 30 * 100 / 120 = 25.
-        progressBar.setProgress((int) ((position * ((long) 100)) / duration));
+        // For example, position 30 and duration 120 give 30 * 100 / 120 = 25. No known duration
+        // (0 or less) shows 0.
+        progressBar.setProgress(duration > 0 ? (int) ((position * ((long) 100)) / duration) : 0);
     }
 }

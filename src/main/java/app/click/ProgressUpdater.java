@@ -21,7 +21,7 @@ public final class ProgressUpdater implements Runnable {
         long currPosition = positionManager.getPlayingPosition();
         MusicManager durationManager = MusicManager.Holder.INSTANCE;
         // The percentage is computed in long arithmetic before the int cast. For example, 30000 of
-        // 120000 gives 25.
+        // 120000 gives 25. No known duration (0 or less) shows 0.
         long duration = durationManager.getDuration();
         // A negative position is treated as 0, so the bar never goes below empty.
         if (currPosition < 0L) {
@@ -31,11 +31,11 @@ public final class ProgressUpdater implements Runnable {
         // setProgress(int, boolean) exists only from API 24. Older devices set the value without
         // animation.
         if (Build.VERSION.SDK_INT >= 24) {
-            ((ProgressBar)this.activity.findCachedViewById(R.id.progressBar)).setProgress((int)(100L * currPosition / duration),
+            ((ProgressBar)this.activity.findCachedViewById(R.id.progressBar)).setProgress(duration > 0L ? (int)(100L * currPosition / duration) : 0,
                 true);
         } else {
             ProgressBar progressBar = (ProgressBar)this.activity.findCachedViewById(R.id.progressBar);
-            progressBar.setProgress((int)(100L * currPosition / duration));
+            progressBar.setProgress(duration > 0L ? (int)(100L * currPosition / duration) : 0);
         }
     }
 

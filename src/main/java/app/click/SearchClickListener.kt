@@ -17,7 +17,7 @@ class SearchClickListener(@JvmField val activity: SearchActivity) : BaseQuickAda
             // The song and this listener go into both actions handed to the activity's permission
             // request.
             activity.requestDownloadPermissions(DownloadAction2(this, songInfo),
-            DownloadFailedAction2(this), Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            DownloadFailedAction2(this), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
     }
 }

@@ -26,7 +26,8 @@ public final class SearchProgressUpdater implements Runnable {
         }
 
         ProgressBar progressBar = (ProgressBar)this.activity.findViewById(R.id.progressBar);
-        progressBar.setProgress((int)(100L * currPosition / duration));
+        // No known duration (0 or less) shows 0.
+        progressBar.setProgress(duration > 0L ? (int)(100L * currPosition / duration) : 0);
 
     }
 

@@ -17,7 +17,7 @@ class SubdivisionClickListener(@JvmField val activity: SubdivisionActivity) : Ba
             // The song and this listener go into both actions handed to the activity's permission
             // request.
             activity.requestStoragePermission(DownloadAction(this, songInfo),
-                DownloadFailedAction(this), Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                DownloadFailedAction(this), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
     }
 }

@@ -67,8 +67,7 @@ public class AppUtils {
     public static <T> T readAssetJson(String str, Class<T> cls) {
         StringBuilder sb = new StringBuilder();
         AssetManager assets = App.getInstance().getAssets();
-        try {
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(assets.open(str)));
+        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(assets.open(str)))) {
             while (true) {
                 String readLine = bufferedReader.readLine();
                 if (readLine == null) {

@@ -63,7 +63,8 @@ public final class RingtonePicker
         values.put(MediaStore.Audio.AudioColumns.IS_ALARM, true);
         values.put(MediaStore.Audio.AudioColumns.IS_MUSIC, true);
         Uri uri = MediaStore.Audio.Media.getContentUriForPath(sdfile.getAbsolutePath());
-        String libID = "";
+        // Null until a row is found, so an unset default ("") never counts as pointing at it.
+        String libID = null;
         try {
             // The existing row's ID is kept so that any default still pointing at it can be
             // recognised below.

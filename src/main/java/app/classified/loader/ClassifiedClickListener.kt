@@ -16,7 +16,7 @@ class ClassifiedClickListener(@JvmField val fragment: ClassifiedFragment) : Base
             val songInfo = view.tag as SongInfo
             // PlaybackCheckAction gets the song. DownloadFailedAction gets only this listener.
             fragment.requestStoragePermission(PlaybackCheckAction(this, songInfo),
-            DownloadFailedAction(this), Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            DownloadFailedAction(this), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
     }
 }

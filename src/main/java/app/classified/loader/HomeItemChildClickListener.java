@@ -44,8 +44,8 @@ public final class HomeItemChildClickListener implements BaseQuickAdapter.OnItem
             RecommendFragment.requestPermissionsWithCallback(this.fragment, new MusicPlayAction(0, this, tag), new MusicErrorAction(0, this), Manifest.permission.READ_PHONE_STATE);
         }
         if (z && (view instanceof ImageView)) {
-            // The image asks for both location permissions through a separate request path.
-            RecommendFragment.requestSafeDownloadPermissions(this.fragment, new MusicPlayAction(1, this, tag), new MusicErrorAction(1, this), Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            // The image asks for both storage permissions through a separate request path.
+            RecommendFragment.requestSafeDownloadPermissions(this.fragment, new MusicPlayAction(1, this, tag), new MusicErrorAction(1, this), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
     }
 

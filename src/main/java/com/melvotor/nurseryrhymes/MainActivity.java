@@ -1,7 +1,6 @@
 package com.melvotor.nurseryrhymes;
 
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -219,11 +218,11 @@ public final class MainActivity extends AppCompatActivity
 	}
 
 	@Override
-	public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+	public void onSaveInstanceState(Bundle outState) {
 		// Each added fragment is saved under its simple class name, the same keys initViews reads
 		// back. FragmentManager.putFragment throws for a fragment not in this manager, hence the
-		// isAdded check. fragments is set by initViews.
-		if (outState != null) {
+		// isAdded check. fragments is set by initViews, so nothing is saved before it runs.
+		if (outState != null && fragments != null) {
 			FragmentManager manager = this.getSupportFragmentManager();
 			for (Fragment f : fragments) {
 				if (f.isAdded()) {
@@ -232,7 +231,7 @@ public final class MainActivity extends AppCompatActivity
 			}
 		}
 
-		super.onSaveInstanceState(outState, outPersistentState);
+		super.onSaveInstanceState(outState);
 	}
 
 	@Override
@@ -244,6 +243,17 @@ public final class MainActivity extends AppCompatActivity
 		MusicManager.Holder.INSTANCE.listeners.clear();
 
 		AdDialog.INSTANCE.setAdVisible(true);
+		// The progress timer and the static references to this screen end with it.
+		if (timerTask != null) {
+			timerTask.stop();
+			timerTask.executor.shutdown();
+		}
+		if (RingtonePicker.mainActivity == this) {
+			RingtonePicker.mainActivity = null;
+		}
+		if (AdDialog.INSTANCE.mainActivity == this) {
+			AdDialog.INSTANCE.mainActivity = null;
+		}
 		super.onDestroy();
 	}
 

@@ -1,9 +1,11 @@
 package com.melvotor.nurseryrhymes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +19,8 @@ import com.melvotor.nurseryrhymes.model.HomeBannerItem;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -104,6 +108,22 @@ public class ListsTest extends AppTestBase {
         SongInfo row = (SongInfo) ((RecommendFragment) main.recommendFragment).mQuickAdapter.getData().get(5).getData();
         assertEquals(song.songUrl, row.songUrl);
         assertEquals(1, row.cached);
+    }
+
+    @Test
+    public void recreatedMainScreenShowsItsRestoredTabsAndForgetsTheOldOnes() {
+        grant(ALL_PERMISSIONS);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(waitFor(() -> texts(controller.get()).contains("甜蜜来电")));
+        Fragment oldProfile = controller.get().homeFragment;
+        controller.recreate();
+        MainActivity main = controller.get();
+        assertTrue(waitFor(() -> main.fragments != null));
+        for (Fragment tab : main.fragments) {
+            assertTrue(tab.getClass().getSimpleName(), tab.isAdded());
+        }
+        assertFalse(SongRepository.listeners.contains(oldProfile));
+        assertTrue(waitFor(() -> texts(main).contains("甜蜜来电")));
     }
 
     @Test

@@ -137,6 +137,7 @@ public class RingtoneTest extends AppTestBase {
     public void everySaveIconOpensTheTypeDialogOnceWriteSettingsIsAllowed() {
         SongRepository.INSTANCE.addSong(song("s04", "老婆来电"));
         MainActivity main = startMain();
+        shadowOf(app).denyPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
         AppOpsManager ops = app.getSystemService(AppOpsManager.class);
         shadowOf(ops).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
         saveIcon(main.fragments.get(0).getView(), "接电话啦").performClick();
@@ -176,6 +177,7 @@ public class RingtoneTest extends AppTestBase {
     public void settingAgainRedirectsDefaultsThatPointedAtTheReinsertedRow() {
         RingtonePicker picker = RingtonePicker.INSTANCE;
         assertTrue(picker.setRingtone(TYPE_RINGTONE, "/a.aac", "a"));
+        assertNull("unset defaults stay unset", RingtoneManager.getActualDefaultRingtoneUri(app, TYPE_ALARM));
         assertTrue(picker.setRingtone(TYPE_NOTIFICATION, "/b.aac", "b"));
         Uri first = RingtoneManager.getActualDefaultRingtoneUri(app, TYPE_RINGTONE);
         assertTrue(picker.setRingtone(TYPE_ALARM, "/a.aac", "a"));

@@ -81,6 +81,7 @@ class HomeProfileFragment : Fragment(), SongChangeListener {
     }
 
     override fun onDestroyView() {
+        SongRepository.removeListener(this)
         super.onDestroyView()
     }
 
