@@ -59,7 +59,7 @@ public final class AdHelper {
      * Both values are read once, at class load. A failed lookup leaves packageName null and
      * versionCode 0, and every later request sends those values.
      */
-    public static final String packageName = AppUtils.getPackageName2();
+    public static final String packageName = AppUtils.getPackageName();
     public static final int versionCode = AppUtils.getVersionCode();
 
     /**

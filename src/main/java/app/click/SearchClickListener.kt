@@ -16,8 +16,8 @@ class SearchClickListener(@JvmField val activity: SearchActivity) : BaseQuickAda
             val songInfo = view.tag as SongInfo
             // The song and this listener go into both actions handed to the activity's permission
             // request.
-            activity.requestDownloadPermissions(DownloadAction2(this, songInfo),
-            DownloadFailedAction2(this), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            activity.requestDownloadPermissions(SearchDownloadAction(this, songInfo),
+            SearchDownloadFailedAction(this), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
     }
 }

@@ -14,7 +14,7 @@ public final class SearchItemClickListener implements BaseQuickAdapter.OnItemCli
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Every tap goes through requestPlayPermissions with the phone-state permission. The song
         // comes from the view's tag, and position is unused.
-        SearchActivity.requestPlayPermissions(this.activity, new PlaySongAction2(this, view), new ShowPlayFailedAction(this), "android.permission.READ_PHONE_STATE");
+        SearchActivity.requestPlayPermissions(this.activity, new SearchPlaySongAction(this, view), new ShowPlayFailedAction(this), "android.permission.READ_PHONE_STATE");
     }
 
     public SearchItemClickListener(SearchActivity activity) {

@@ -39,7 +39,7 @@ public class AppUtils {
     /**
      * Returns null if the package lookup throws.
      */
-    public static synchronized String getPackageName2() {
+    public static synchronized String getPackageName() {
         try {
             return App.getInstance().getPackageManager().getPackageInfo(App.getInstance().getPackageName(), 0).packageName;
         } catch (Exception e) {

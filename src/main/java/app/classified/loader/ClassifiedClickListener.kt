@@ -14,8 +14,8 @@ class ClassifiedClickListener(@JvmField val fragment: ClassifiedFragment) : Base
             // Only ImageView children react here. The cast throws if the tag is null or not a
             // SongInfo.
             val songInfo = view.tag as SongInfo
-            // PlaybackCheckAction gets the song. DownloadFailedAction gets only this listener.
-            fragment.requestStoragePermission(PlaybackCheckAction(this, songInfo),
+            // ClassifiedDownloadAction gets the song. DownloadFailedAction gets only this listener.
+            fragment.requestStoragePermission(ClassifiedDownloadAction(this, songInfo),
             DownloadFailedAction(this), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
     }

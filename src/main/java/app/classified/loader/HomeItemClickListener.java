@@ -27,7 +27,7 @@ public final class HomeItemClickListener implements BaseQuickAdapter.OnItemClick
         if (tag instanceof SongInfo) {
             // Songs play only after READ_PHONE_STATE is granted; a refusal runs PlayFailedAction
             // instead.
-            RecommendFragment.requestPermissionsWithCallback(this.fragment, new PlayAllAction(this, tag), new PlayFailedAction(this), Manifest.permission.READ_PHONE_STATE);
+            RecommendFragment.requestPermissionsWithCallback(this.fragment, new HomePlaySongAction(this, tag), new PlayFailedAction(this), Manifest.permission.READ_PHONE_STATE);
         } else if (tag instanceof HomeBannerItem) {
             FragmentActivity activity = this.fragment.getActivity();
             // A click while the fragment has no activity ends in an exception.

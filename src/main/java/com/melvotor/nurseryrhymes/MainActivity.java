@@ -47,7 +47,7 @@ import app.click.MainPageChangeListener;
 import app.click.MainPagerListener;
 import app.click.MainPlayerListener;
 import app.click.MainRewardAdCallback;
-import app.click.PlayPauseClickListener2;
+import app.click.MainPlayPauseClickListener;
 import app.click.ProgressUpdater;
 import app.click.RewardVideoLoadListener;
 import app.ads.AdDialog;
@@ -331,7 +331,7 @@ public final class MainActivity extends AppCompatActivity
 		progressBar.setMax(100);
 
 		/* ------------------- 播放(暂停)的控制 ------------------- */
-		((ImageView) findCachedViewById(R.id.playOrPauseBtn)).setOnClickListener(PlayPauseClickListener2.INSTANCE);
+		((ImageView) findCachedViewById(R.id.playOrPauseBtn)).setOnClickListener(MainPlayPauseClickListener.INSTANCE);
 
 		/* ------------------- 显示歌曲名字 和 进度 ------------------- */
 		final MusicManager musicManager = MusicManager.Holder.INSTANCE;

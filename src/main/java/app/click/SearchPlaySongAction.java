@@ -15,7 +15,7 @@ import kotlin.Unit;
 /**
  * Plays the song stored in the tapped view's tag.
  */
-public final class PlaySongAction2 extends Lambda<Unit> implements Function0<Unit> {
+public final class SearchPlaySongAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final SearchItemClickListener host;
 
@@ -43,7 +43,7 @@ public final class PlaySongAction2 extends Lambda<Unit> implements Function0<Uni
         return Unit.INSTANCE;
     }
 
-    public PlaySongAction2(SearchItemClickListener host, View view) {
+    public SearchPlaySongAction(SearchItemClickListener host, View view) {
         super(0);
         this.host = host;
         this.view = view;

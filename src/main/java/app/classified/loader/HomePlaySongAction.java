@@ -15,11 +15,11 @@ import ui.toast.Toasts;
  * Plays the clicked song once READ_PHONE_STATE is granted; tag must be a SongInfo or the cast
  * throws.
  */
-public final class PlayAllAction extends Lambda implements Function0 {
+public final class HomePlaySongAction extends Lambda implements Function0 {
     public final HomeItemClickListener owner;
     public final Object tag;
 
-    public PlayAllAction(HomeItemClickListener homeItemClickListener, Object obj) {
+    public HomePlaySongAction(HomeItemClickListener homeItemClickListener, Object obj) {
         super(0);
         this.owner = homeItemClickListener;
         this.tag = obj;

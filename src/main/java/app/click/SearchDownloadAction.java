@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class DownloadAction2 extends Lambda<Unit> implements Function0<Unit> {
+public final class SearchDownloadAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final SearchClickListener host;
     public final SongInfo song;
@@ -25,7 +25,7 @@ public final class DownloadAction2 extends Lambda<Unit> implements Function0<Uni
         return Unit.INSTANCE;
     }
 
-    public DownloadAction2(SearchClickListener host, SongInfo song) {
+    public SearchDownloadAction(SearchClickListener host, SongInfo song) {
         super(0);
         this.host = host;
         this.song = song;

@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Fallback action that only shows a short "download failed" toast.
  */
-public final class DownloadFailedAction2 extends Lambda<Unit> implements Function0<Unit> {
+public final class SearchDownloadFailedAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final SearchClickListener host;
 
@@ -19,7 +19,7 @@ public final class DownloadFailedAction2 extends Lambda<Unit> implements Functio
         return Unit.INSTANCE;
     }
 
-    public DownloadFailedAction2(SearchClickListener host) {
+    public SearchDownloadFailedAction(SearchClickListener host) {
         super(0);
         this.host = host;
     }

@@ -13,7 +13,7 @@ import com.lzx.starrysky.model.SongInfo;
 /**
  * Opens the ringtone dialog for the song when the permission check passes.
  */
-public final class PlaybackCheckAction extends Lambda<Unit> implements Function0<Unit> {
+public final class ClassifiedDownloadAction extends Lambda<Unit> implements Function0<Unit> {
     public final ClassifiedClickListener owner;
     public final SongInfo song;
 
@@ -34,7 +34,7 @@ public final class PlaybackCheckAction extends Lambda<Unit> implements Function0
         return Unit.INSTANCE;
     }
 
-    public PlaybackCheckAction(ClassifiedClickListener classifiedClickListener, SongInfo songInfo) {
+    public ClassifiedDownloadAction(ClassifiedClickListener classifiedClickListener, SongInfo songInfo) {
         super(0);
         this.owner = classifiedClickListener;
         this.song = songInfo;

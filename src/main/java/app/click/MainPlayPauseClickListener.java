@@ -7,8 +7,8 @@ import com.lzx.starrysky.manager.MusicManager;
 /**
  * Shared stateless toggle. Player state 3 calls pause(), and every other state calls resume().
  */
-public final class PlayPauseClickListener2 implements View.OnClickListener {
-    public static final PlayPauseClickListener2 INSTANCE = new PlayPauseClickListener2();
+public final class MainPlayPauseClickListener implements View.OnClickListener {
+    public static final MainPlayPauseClickListener INSTANCE = new MainPlayPauseClickListener();
 
     @Override
     public final void onClick(View it) {
