@@ -21,7 +21,7 @@ public final class DownloadAction extends Lambda<Unit> implements Function0<Unit
         this.$song = song;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public Unit invoke() {
         // The dialog opens only when ListUtilsKt.hasPermission accepts the activity. Otherwise the activity goes to
         // ListUtilsKt.requestPermission.

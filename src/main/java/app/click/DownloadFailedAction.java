@@ -17,7 +17,7 @@ public final class DownloadFailedAction extends Lambda<Unit> implements Function
         this.owner = subdivisionClickListener;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public Unit invoke() {
         Toast makeText = Toast.makeText(this.owner.activity, "下载失败", 0);
         makeText.show();

@@ -17,18 +17,18 @@ public final class MainPageChangeListener implements ViewPager.OnPageChangeListe
         this.activity = mainActivity;
     }
 
-    @Override // android.support.v4.view.ViewPager.OnPageChangeListener
+    @Override
     public void onPageScrollStateChanged(int i) {
     }
 
-    @Override // android.support.v4.view.ViewPager.OnPageChangeListener
+    @Override
     public void onPageScrolled(int i, float f, int i2) {
     }
 
     /**
      * Only a settled page selection acts here. Scroll events are ignored.
      */
-    @Override // android.support.v4.view.ViewPager.OnPageChangeListener
+    @Override
     public void onPageSelected(int i) {
         CommonTabLayout commonTabLayout = (CommonTabLayout) this.activity.findCachedViewById(R.id.homeTabLayout);
         commonTabLayout.setCurrentTab(i);

@@ -17,7 +17,7 @@ public final class PlayFailureAction extends Lambda<Unit> implements Function0<U
         this.owner = subdivisionItemClickListener;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public Unit invoke() {
         Toast makeText = Toast.makeText(this.owner.activity, "无法播放", 0);
         makeText.show();

@@ -10,7 +10,7 @@ import com.lzx.starrysky.manager.MusicManager;
 public final class PlayPauseClickListener implements View.OnClickListener {
     public static final PlayPauseClickListener instance = new PlayPauseClickListener();
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         MusicManager instance = MusicManager.Holder.INSTANCE;
         // State 3 leads to pause(). Any other state leads to resume().

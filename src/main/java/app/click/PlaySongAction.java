@@ -24,7 +24,7 @@ public final class PlaySongAction extends Lambda<Unit> implements Function0<Unit
         this.$v = view;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public Unit invoke() {
         View view = this.$v;
         Object tag = view.getTag();

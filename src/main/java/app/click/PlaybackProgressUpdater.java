@@ -16,7 +16,7 @@ public final class PlaybackProgressUpdater implements Runnable {
         this.activity = subdivisionActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         MusicManager instance = MusicManager.Holder.INSTANCE;
         long position = instance.getPlayingPosition();

@@ -16,7 +16,7 @@ public final class RetryFallbackCallback implements Action<List<String>> {
         this.callback = callback;
     }
 
-    @Override // com.yanzhenjie.permission.Action
+    @Override
     public void onAction(List<String> data) {
         this.callback.invoke();
     }

@@ -14,7 +14,7 @@ public final class SearchDialogClickListener implements DialogInterface.OnClickL
         this.activity = searchActivity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         SearchActivity.requestAudioPermission(this.activity);
     }

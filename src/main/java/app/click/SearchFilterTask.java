@@ -25,7 +25,7 @@ public final class SearchFilterTask implements Runnable {
         this.keyword = str;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         Iterable iterable = AppUtils.songList;
         Iterable iterable2 = iterable;

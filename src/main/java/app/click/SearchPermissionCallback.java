@@ -24,7 +24,7 @@ public final class SearchPermissionCallback implements Action<List<String>> {
         this.activity = searchActivity;
     }
 
-    @Override // com.yanzhenjie.permission.Action
+    @Override
     public void onAction(List<String> data) {
         List list = (List) data;
         // The callback runs before the toast and before any rationale dialog.

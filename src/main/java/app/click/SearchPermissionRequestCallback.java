@@ -23,7 +23,7 @@ public final class SearchPermissionRequestCallback implements Action<List<String
         this.activity = searchActivity;
     }
 
-    @Override // com.yanzhenjie.permission.Action
+    @Override
     public void onAction(List<String> data) {
         List list = (List) data;
         // The callback runs first, then a long toast shows.

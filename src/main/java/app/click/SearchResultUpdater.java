@@ -19,7 +19,7 @@ public final class SearchResultUpdater implements Runnable {
         this.songs = list;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         SearchActivity.getQuickAdapter(this.task.activity).setNewData(this.songs);
         // Both null and empty results show the no-data view.

@@ -14,7 +14,7 @@ public final class SubdivisionCloseListener implements View.OnClickListener {
         this.activity = subdivisionActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         this.activity.finish();
     }

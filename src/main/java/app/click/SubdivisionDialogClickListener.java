@@ -14,7 +14,7 @@ public final class SubdivisionDialogClickListener implements DialogInterface.OnC
         this.activity = subdivisionActivity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         SubdivisionActivity.openPermissionSetting(this.activity);
     }

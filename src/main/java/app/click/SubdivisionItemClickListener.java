@@ -16,7 +16,7 @@ public final class SubdivisionItemClickListener implements BaseQuickAdapter.OnIt
         this.activity = subdivisionActivity;
     }
 
-    @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
+    @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // PlaySongAction gets the clicked view so it can read the song tag. PlayFailureAction only
         // toasts.

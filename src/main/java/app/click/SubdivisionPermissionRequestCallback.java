@@ -24,7 +24,7 @@ public final class SubdivisionPermissionRequestCallback implements Action<List<S
         this.activity = subdivisionActivity;
     }
 
-    @Override // com.yanzhenjie.permission.Action
+    @Override
     public void onAction(List<String> data) {
         List list = (List) data;
         // The callback runs first, then a long toast shows.
