@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Lambda;
  * Holds the song for the ringtone dialog.
  */
 public final class DownloadAction extends Lambda<Unit> implements Function0<Unit> {
-    public final SongInfo $song;
+    public final SongInfo song;
     public final SubdivisionClickListener owner;
 
-    public DownloadAction(SubdivisionClickListener subdivisionClickListener, SongInfo song) {
+    public DownloadAction(SubdivisionClickListener owner, SongInfo song) {
         super(0);
-        this.owner = subdivisionClickListener;
-        this.$song = song;
+        this.owner = owner;
+        this.song = song;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class DownloadAction extends Lambda<Unit> implements Function0<Unit
         // The dialog opens only when ListUtilsKt.hasPermission accepts the activity. Otherwise the activity goes to
         // ListUtilsKt.requestPermission.
         if (ListUtilsKt.hasPermission(this.owner.activity)) {
-            RingtonePicker.showRingtoneDialog(this.owner.activity, this.$song);
+            RingtonePicker.showRingtoneDialog(this.owner.activity, this.song);
         } else {
             ListUtilsKt.requestPermission(this.owner.activity);
         }

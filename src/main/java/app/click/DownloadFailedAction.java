@@ -12,15 +12,14 @@ import kotlin.jvm.internal.Lambda;
 public final class DownloadFailedAction extends Lambda<Unit> implements Function0<Unit> {
     public final SubdivisionClickListener owner;
 
-    public DownloadFailedAction(SubdivisionClickListener subdivisionClickListener) {
+    public DownloadFailedAction(SubdivisionClickListener owner) {
         super(0);
-        this.owner = subdivisionClickListener;
+        this.owner = owner;
     }
 
     @Override
     public Unit invoke() {
-        Toast makeText = Toast.makeText(this.owner.activity, "下载失败", 0);
-        makeText.show();
+        Toast.makeText(this.owner.activity, "下载失败", Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

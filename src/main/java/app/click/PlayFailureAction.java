@@ -12,15 +12,14 @@ import kotlin.jvm.internal.Lambda;
 public final class PlayFailureAction extends Lambda<Unit> implements Function0<Unit> {
     public final SubdivisionItemClickListener owner;
 
-    public PlayFailureAction(SubdivisionItemClickListener subdivisionItemClickListener) {
+    public PlayFailureAction(SubdivisionItemClickListener owner) {
         super(0);
-        this.owner = subdivisionItemClickListener;
+        this.owner = owner;
     }
 
     @Override
     public Unit invoke() {
-        Toast makeText = Toast.makeText(this.owner.activity, "无法播放", 0);
-        makeText.show();
+        Toast.makeText(this.owner.activity, "无法播放", Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

@@ -12,9 +12,8 @@ public final class PlayPauseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MusicManager instance = MusicManager.Holder.INSTANCE;
         // State 3 leads to pause(). Any other state leads to resume().
-        if (instance.getState() == 3) {
+        if (MusicManager.Holder.INSTANCE.getState() == MusicManager.STATE_PLAYING) {
             MusicManager.Holder.INSTANCE.pause();
         } else {
             MusicManager.Holder.INSTANCE.resume();

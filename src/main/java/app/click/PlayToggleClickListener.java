@@ -12,8 +12,7 @@ public final class PlayToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        MusicManager musicManager = MusicManager.Holder.INSTANCE;
-        if (musicManager.getState() == 3) {
+        if (MusicManager.Holder.INSTANCE.getState() == MusicManager.STATE_PLAYING) {
             MusicManager.Holder.INSTANCE.pause();
         } else {
             MusicManager.Holder.INSTANCE.resume();

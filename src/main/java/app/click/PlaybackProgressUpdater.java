@@ -12,16 +12,14 @@ import com.luckycharm.ringtone.R;
 public final class PlaybackProgressUpdater implements Runnable {
     public final SubdivisionActivity activity;
 
-    public PlaybackProgressUpdater(SubdivisionActivity subdivisionActivity) {
-        this.activity = subdivisionActivity;
+    public PlaybackProgressUpdater(SubdivisionActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        MusicManager instance = MusicManager.Holder.INSTANCE;
-        long position = instance.getPlayingPosition();
-        MusicManager instance2 = MusicManager.Holder.INSTANCE;
-        long duration = instance2.getDuration();
+        long position = MusicManager.Holder.INSTANCE.getPlayingPosition();
+        long duration = MusicManager.Holder.INSTANCE.getDuration();
         // A negative position is treated as 0.
         if (position < 0) {
             position = 0;
@@ -29,6 +27,6 @@ public final class PlaybackProgressUpdater implements Runnable {
         ProgressBar progressBar = (ProgressBar) this.activity.findViewById(R.id.progressBar);
         // For example, position 30 and duration 120 give 30 * 100 / 120 = 25. No known duration
         // (0 or less) shows 0.
-        progressBar.setProgress(duration > 0 ? (int) ((position * ((long) 100)) / duration) : 0);
+        progressBar.setProgress(duration > 0 ? (int) ((position * 100) / duration) : 0);
     }
 }

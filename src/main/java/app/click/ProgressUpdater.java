@@ -17,12 +17,10 @@ public final class ProgressUpdater implements Runnable {
 
     @Override
     public final void run() {
-        MusicManager positionManager = MusicManager.Holder.INSTANCE;
-        long currPosition = positionManager.getPlayingPosition();
-        MusicManager durationManager = MusicManager.Holder.INSTANCE;
+        long currPosition = MusicManager.Holder.INSTANCE.getPlayingPosition();
         // The percentage is computed in long arithmetic before the int cast. For example, 30000 of
         // 120000 gives 25. No known duration (0 or less) shows 0.
-        long duration = durationManager.getDuration();
+        long duration = MusicManager.Holder.INSTANCE.getDuration();
         // A negative position is treated as 0, so the bar never goes below empty.
         if (currPosition < 0L) {
             currPosition = 0L;
@@ -30,7 +28,7 @@ public final class ProgressUpdater implements Runnable {
 
         // setProgress(int, boolean) exists only from API 24. Older devices set the value without
         // animation.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             ((ProgressBar)this.activity.findCachedViewById(R.id.progressBar)).setProgress(duration > 0L ? (int)(100L * currPosition / duration) : 0,
                 true);
         } else {

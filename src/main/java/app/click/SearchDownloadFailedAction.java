@@ -15,7 +15,7 @@ public final class SearchDownloadFailedAction extends Lambda<Unit> implements Fu
 
     @Override
     public Unit invoke() {
-        Toast.makeText(this.host.activity, (CharSequence)"下载失败", 0).show();
+        Toast.makeText(this.host.activity, "下载失败", Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 

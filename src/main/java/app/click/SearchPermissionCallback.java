@@ -29,8 +29,7 @@ public final class SearchPermissionCallback implements Action<List<String>> {
         List list = (List) data;
         // The callback runs before the toast and before any rationale dialog.
         this.callback.invoke();
-        Toast makeText = Toast.makeText(this.activity, "权限请求失败", 1);
-        makeText.show();
+        Toast.makeText(this.activity, "权限请求失败", Toast.LENGTH_LONG).show();
         // The rationale dialog opens only when AndPermission.hasAlwaysDeniedPermission accepts this activity and list.
         if (AndPermission.hasAlwaysDeniedPermission(this.activity, list)) {
             SearchActivity searchActivity = this.activity;

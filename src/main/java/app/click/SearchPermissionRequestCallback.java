@@ -28,8 +28,7 @@ public final class SearchPermissionRequestCallback implements Action<List<String
         List list = (List) data;
         // The callback runs first, then a long toast shows.
         this.callback.invoke();
-        Toast makeText = Toast.makeText(this.activity, "权限请求失败", 1);
-        makeText.show();
+        Toast.makeText(this.activity, "权限请求失败", Toast.LENGTH_LONG).show();
         // The rationale opens only when AndPermission.hasAlwaysDeniedPermission accepts the activity and list.
         if (AndPermission.hasAlwaysDeniedPermission(this.activity, list)) {
             SearchActivity searchActivity = this.activity;

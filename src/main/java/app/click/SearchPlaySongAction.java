@@ -26,18 +26,16 @@ public final class SearchPlaySongAction extends Lambda<Unit> implements Function
         Object tag = this.view.getTag();
         // A view whose tag is not a SongInfo gets no toast and no playback.
         if (tag instanceof SongInfo) {
-            MusicManager musicManager = MusicManager.Holder.INSTANCE;
             // The start toast shows only when the player is not in state 3.
-            if (musicManager.getState() != 3) {
-                Toast.makeText(this.host.activity, (CharSequence)"开始播放", 0).show();
+            if (MusicManager.Holder.INSTANCE.getState() != MusicManager.STATE_PLAYING) {
+                Toast.makeText(this.host.activity, "开始播放", Toast.LENGTH_SHORT).show();
             }
 
             // Play the tapped song as a single-item playlist
             List songs = CollectionsKt.listOf(new SongInfo[]{(SongInfo) tag});
             MusicManager.Holder.INSTANCE.playList(songs, 0);
-            musicManager = MusicManager.Holder.INSTANCE;
             // setPlayMode(1) is called after the one-song list is set.
-            musicManager.setPlayMode(1);
+            MusicManager.Holder.INSTANCE.setPlayMode(1);
         }
 
         return Unit.INSTANCE;

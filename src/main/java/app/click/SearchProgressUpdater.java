@@ -16,10 +16,8 @@ public final class SearchProgressUpdater implements Runnable {
 
     @Override
     public final void run() {
-        MusicManager positionManager = MusicManager.Holder.INSTANCE;
-        long currPosition = positionManager.getPlayingPosition();
-        MusicManager durationManager = MusicManager.Holder.INSTANCE;
-        long duration = durationManager.getDuration();
+        long currPosition = MusicManager.Holder.INSTANCE.getPlayingPosition();
+        long duration = MusicManager.Holder.INSTANCE.getDuration();
         // A negative position is treated as 0, so the bar never goes below empty.
         if (currPosition < 0L) {
             currPosition = 0L;

@@ -15,7 +15,7 @@ public final class ShowPlayFailedAction extends Lambda<Unit> implements Function
 
     @Override
     public Unit invoke() {
-        Toast.makeText(this.host.activity, (CharSequence)"无法播放", 0).show();
+        Toast.makeText(this.host.activity, "无法播放", Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 

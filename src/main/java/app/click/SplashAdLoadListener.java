@@ -38,7 +38,7 @@ public class SplashAdLoadListener implements TTAdNative.SplashAdListener {
         SplashActivity.getHandler(this.activity).removeCallbacksAndMessages(null);
         // A null ad leaves the placeholder and container as they are.
         if (tTSplashAd != null) {
-            SplashActivity.getPlaceholderView(this.activity).setVisibility(8);
+            SplashActivity.getPlaceholderView(this.activity).setVisibility(View.GONE);
             View splashView = tTSplashAd.getSplashView();
             // The container is cleared first, so it only ever holds one splash view.
             SplashActivity.getSplashContainer(this.activity).removeAllViews();

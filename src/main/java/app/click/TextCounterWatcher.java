@@ -24,13 +24,13 @@ public final class TextCounterWatcher implements TextWatcher {
         // characters gives "12/999". This watcher does not cap the input at 999.
         if (s == null || s.length() == 0) {
             TextView countView = (TextView) this.activity.findCachedViewById(R.id.countView);
-            countView.setText((CharSequence) "0/999");
+            countView.setText("0/999");
         } else {
             TextView countView = (TextView) this.activity.findCachedViewById(R.id.countView);
             StringBuilder counterText = new StringBuilder();
             counterText.append(s.length());
             counterText.append("/999");
-            countView.setText((CharSequence) counterText.toString());
+            countView.setText(counterText.toString());
         }
 
     }
