@@ -13,27 +13,27 @@ import com.luckycharm.ringtone.R;
 public final class MainPageChangeListener implements ViewPager.OnPageChangeListener {
     public final MainActivity activity;
 
-    public MainPageChangeListener(MainActivity mainActivity) {
-        this.activity = mainActivity;
+    public MainPageChangeListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
      * Only a settled page selection acts here. Scroll events are ignored.
      */
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         CommonTabLayout commonTabLayout = (CommonTabLayout) this.activity.findCachedViewById(R.id.homeTabLayout);
-        commonTabLayout.setCurrentTab(i);
+        commonTabLayout.setCurrentTab(position);
         TextView textView = (TextView) this.activity.findCachedViewById(R.id.titleView);
         // The page index must be a valid index into tabTitles.
-        textView.setText(MainActivity.getTabTitles(this.activity)[i]);
+        textView.setText(MainActivity.getTabTitles(this.activity)[position]);
     }
 }

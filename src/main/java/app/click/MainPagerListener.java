@@ -14,23 +14,23 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 public final class MainPagerListener implements OnTabSelectListener {
     public final MainActivity activity;
 
-    public MainPagerListener(MainActivity mainActivity) {
-        this.activity = mainActivity;
+    public MainPagerListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**
-     * Nothing happens for onTabReselect(i).
+     * Nothing happens for onTabReselect(position).
      */
     @Override
-    public void onTabReselect(int i) {
+    public void onTabReselect(int position) {
     }
 
     @Override
-    public void onTabSelect(int i) {
+    public void onTabSelect(int position) {
         ViewPager viewPager = (ViewPager) this.activity.findCachedViewById(R.id.viewPager);
-        viewPager.setCurrentItem(i);
+        viewPager.setCurrentItem(position);
         TextView textView = (TextView) this.activity.findCachedViewById(R.id.titleView);
-        // i must be a valid index into tabTitles, or the lookup throws.
-        textView.setText(MainActivity.getTabTitles(this.activity)[i]);
+        // position must be a valid index into tabTitles, or the lookup throws.
+        textView.setText(MainActivity.getTabTitles(this.activity)[position]);
     }
 }

@@ -11,7 +11,7 @@ public final class MainPlayPauseClickListener implements View.OnClickListener {
     public static final MainPlayPauseClickListener INSTANCE = new MainPlayPauseClickListener();
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         if (MusicManager.Holder.INSTANCE.getState() == MusicManager.STATE_PLAYING) {
             MusicManager.Holder.INSTANCE.pause();
         } else {

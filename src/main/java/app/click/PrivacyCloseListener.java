@@ -12,7 +12,7 @@ public final class PrivacyCloseListener implements View.OnClickListener {
     public final UserPrivacyActivity activity;
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         this.activity.finish();
     }
 

@@ -13,14 +13,13 @@ import com.melvotor.nurseryrhymes.UserPrivacyActivity;
 public class PrivacyPolicySpan extends ClickableSpan {
     public final SplashActivity activity;
 
-    public PrivacyPolicySpan(SplashActivity splashActivity) {
-        this.activity = splashActivity;
+    public PrivacyPolicySpan(SplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        SplashActivity splashActivity = this.activity;
-        UserPrivacyActivity.Companion.start(splashActivity, true);
+        UserPrivacyActivity.Companion.start(this.activity, true);
     }
 
     @Override

@@ -35,8 +35,6 @@ public final class RewardAdInteraction implements TTRewardVideoAd.RewardAdIntera
         if (pendingAction != null) {
             pendingAction.run();
         }
-
-        Runnable remainingAction = RingtonePicker.pendingAction;
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.melvotor.nurseryrhymes.SearchActivity
 import com.lzx.starrysky.model.SongInfo
 
 class SearchClickListener(@JvmField val activity: SearchActivity) : BaseQuickAdapter.OnItemChildClickListener {
-    override fun onItemChildClick(adapter: BaseQuickAdapter<*, BaseViewHolder>?, view: View?, i: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, BaseViewHolder>?, view: View?, position: Int) {
         // Only ImageView children react here. The cast throws if the tag is null or not a
         // SongInfo.
         if (view is ImageView) {

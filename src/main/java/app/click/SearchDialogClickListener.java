@@ -10,12 +10,12 @@ import com.melvotor.nurseryrhymes.SearchActivity;
 public final class SearchDialogClickListener implements DialogInterface.OnClickListener {
     public final SearchActivity activity;
 
-    public SearchDialogClickListener(SearchActivity searchActivity) {
-        this.activity = searchActivity;
+    public SearchDialogClickListener(SearchActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         SearchActivity.requestAudioPermission(this.activity);
     }
 }

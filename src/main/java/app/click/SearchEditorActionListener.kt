@@ -8,10 +8,10 @@ import android.widget.TextView
 import com.melvotor.nurseryrhymes.SearchActivity
 
 class SearchEditorActionListener(val activity: SearchActivity) : TextView.OnEditorActionListener {
-    override fun onEditorAction(view: TextView?, i: Int, event: KeyEvent?): Boolean {
+    override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // Only the Go action is handled. Returning false for other actions leaves them to the
         // default handling.
-        if (i == EditorInfo.IME_ACTION_GO) {
+        if (actionId == EditorInfo.IME_ACTION_GO) {
             (view as TextView).let { textView ->
                 // 隐藏软键盘
                 (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).apply {

@@ -20,17 +20,16 @@ public final class SearchFilterTask implements Runnable {
     public final SearchActivity activity;
     public final String keyword;
 
-    public SearchFilterTask(SearchActivity searchActivity, String str) {
-        this.activity = searchActivity;
-        this.keyword = str;
+    public SearchFilterTask(SearchActivity activity, String keyword) {
+        this.activity = activity;
+        this.keyword = keyword;
     }
 
     @Override
     public final void run() {
-        Iterable iterable = AppUtils.songList;
-        Iterable iterable2 = iterable;
-        Collection arrayList = new ArrayList();
-        Iterator it = iterable2.iterator();
+        Iterable songs = AppUtils.songList;
+        Collection matched = new ArrayList();
+        Iterator it = songs.iterator();
         while (true) {
             boolean matches = true;
             if (!it.hasNext()) {
@@ -38,24 +37,24 @@ public final class SearchFilterTask implements Runnable {
             }
             Object next = it.next();
             SongInfo song = (SongInfo) next;
-            String str = song.songName;
+            String songName = song.songName;
             // A song matches when StringsKt.contains accepts field songName, artist or introduction with the keyword. Null fields
             // are skipped and never match.
-            if (str == null || !StringsKt.contains(str, this.keyword, false)) {
-                String str2 = song.artist;
-                if (str2 == null || !StringsKt.contains(str2, this.keyword, false)) {
-                    String str3 = song.introduction;
-                    if (str3 == null || !StringsKt.contains(str3, this.keyword, false)) {
+            if (songName == null || !StringsKt.contains(songName, this.keyword, false)) {
+                String artist = song.artist;
+                if (artist == null || !StringsKt.contains(artist, this.keyword, false)) {
+                    String introduction = song.introduction;
+                    if (introduction == null || !StringsKt.contains(introduction, this.keyword, false)) {
                         matches = false;
                     }
                 }
             }
             if (matches) {
-                arrayList.add(next);
+                matched.add(next);
             }
         }
         // Drop duplicate matches while keeping their order
-        LinkedHashSet set = new LinkedHashSet(arrayList);
+        LinkedHashSet set = new LinkedHashSet(matched);
         int size = set.size();
         // No match gives CollectionsKt.emptyList. One match goes to CollectionsKt.listOf as a single element. More matches go
         // as the whole set.

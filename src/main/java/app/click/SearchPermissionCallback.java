@@ -12,28 +12,25 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Handles a failed permission request from SearchActivity. The data must be a List, or the cast
- * throws.
+ * Handles a failed permission request from SearchActivity.
  */
 public final class SearchPermissionCallback implements Action<List<String>> {
     public final Function0 callback;
     public final SearchActivity activity;
 
-    public SearchPermissionCallback(SearchActivity searchActivity, Function0 callback) {
+    public SearchPermissionCallback(SearchActivity activity, Function0 callback) {
         this.callback = callback;
-        this.activity = searchActivity;
+        this.activity = activity;
     }
 
     @Override
     public void onAction(List<String> data) {
-        List list = (List) data;
         // The callback runs before the toast and before any rationale dialog.
         this.callback.invoke();
         Toast.makeText(this.activity, "权限请求失败", Toast.LENGTH_LONG).show();
-        // The rationale dialog opens only when AndPermission.hasAlwaysDeniedPermission accepts this activity and list.
-        if (AndPermission.hasAlwaysDeniedPermission(this.activity, list)) {
-            SearchActivity searchActivity = this.activity;
-            SearchActivity.showPermissionRationale(searchActivity, searchActivity, list);
+        // The rationale dialog opens only when AndPermission.hasAlwaysDeniedPermission accepts this activity and data.
+        if (AndPermission.hasAlwaysDeniedPermission(this.activity, data)) {
+            SearchActivity.showPermissionRationale(this.activity, this.activity, data);
         }
     }
 }

@@ -14,9 +14,9 @@ public final class SearchResultUpdater implements Runnable {
     public final List songs;
     public final SearchFilterTask task;
 
-    public SearchResultUpdater(SearchFilterTask searchFilterTask, List list) {
-        this.task = searchFilterTask;
-        this.songs = list;
+    public SearchResultUpdater(SearchFilterTask task, List songs) {
+        this.task = task;
+        this.songs = songs;
     }
 
     @Override

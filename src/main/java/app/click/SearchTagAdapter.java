@@ -28,14 +28,14 @@ public final class SearchTagAdapter extends TagAdapter<String> {
      * Each hot-search tag is a plain TextView with the tag as its text.
      */
     @Override
-    public View getView(FlowLayout parent, int position, String t) {
+    public View getView(FlowLayout parent, int position, String tag) {
         TextView tagView = new TextView(this.activity);
         int padding = (int) (8 * this.activity.getResources().getDisplayMetrics().density);
         tagView.setPadding(2 * padding, padding, 2 * padding, padding);
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMargins(padding / 2, padding / 2, padding / 2, padding / 2);
         tagView.setLayoutParams(params);
-        tagView.setText(t);
+        tagView.setText(tag);
         return tagView;
     }
 }

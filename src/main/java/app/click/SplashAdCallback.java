@@ -12,8 +12,8 @@ import app.ringtone.AppUtils;
 public class SplashAdCallback extends AdHelper.AdCallback {
     public final SplashActivity activity;
 
-    public SplashAdCallback(SplashActivity splashActivity) {
-        this.activity = splashActivity;
+    public SplashAdCallback(SplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -31,9 +31,9 @@ public class SplashAdCallback extends AdHelper.AdCallback {
     }
 
     @Override
-    public void onResult(boolean z) {
+    public void onResult(boolean success) {
         // A true result does nothing here. Only false falls back.
-        if (!z) {
+        if (!success) {
             SplashActivity.onSplashAdUnavailable(this.activity);
         }
     }

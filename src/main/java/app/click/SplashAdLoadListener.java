@@ -14,36 +14,36 @@ import app.ringtone.AppUtils;
 public class SplashAdLoadListener implements TTAdNative.SplashAdListener {
     public final SplashActivity activity;
 
-    public SplashAdLoadListener(SplashActivity splashActivity) {
-        this.activity = splashActivity;
+    public SplashAdLoadListener(SplashActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * The error message is both logged and reported as the event name.
      */
     @Override
-    public void onError(int i, String str) {
-        AppUtils.logDebug("SplashActivity", str);
+    public void onError(int code, String message) {
+        AppUtils.logDebug("SplashActivity", message);
         SplashActivity.setAdResponded(this.activity, true);
-        SplashActivity.reportEvent(this.activity, str);
+        SplashActivity.reportEvent(this.activity, message);
         SplashActivity.onSplashAdFinished(this.activity);
     }
 
     @Override
-    public void onSplashAdLoad(TTSplashAd tTSplashAd) {
+    public void onSplashAdLoad(TTSplashAd splashAd) {
         AppUtils.logDebug("SplashActivity", "开屏广告请求成功");
         SplashActivity.setAdResponded(this.activity, true);
         // Drops every pending post on the activity handler, so nothing queued earlier runs once
         // the ad arrives.
         SplashActivity.getHandler(this.activity).removeCallbacksAndMessages(null);
         // A null ad leaves the placeholder and container as they are.
-        if (tTSplashAd != null) {
+        if (splashAd != null) {
             SplashActivity.getPlaceholderView(this.activity).setVisibility(View.GONE);
-            View splashView = tTSplashAd.getSplashView();
+            View splashView = splashAd.getSplashView();
             // The container is cleared first, so it only ever holds one splash view.
             SplashActivity.getSplashContainer(this.activity).removeAllViews();
             SplashActivity.getSplashContainer(this.activity).addView(splashView);
-            tTSplashAd.setSplashInteractionListener(new SplashInteractionListener(this));
+            splashAd.setSplashInteractionListener(new SplashInteractionListener(this));
         }
     }
 

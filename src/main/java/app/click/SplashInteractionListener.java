@@ -13,21 +13,21 @@ import app.ringtone.AppUtils;
 public class SplashInteractionListener implements TTSplashAd.AdInteractionListener {
     public final SplashAdLoadListener owner;
 
-    public SplashInteractionListener(SplashAdLoadListener splashAdLoadListener) {
-        this.owner = splashAdLoadListener;
+    public SplashInteractionListener(SplashAdLoadListener owner) {
+        this.owner = owner;
     }
 
     /**
      * Clicks and shows are only reported; the splash stays.
      */
     @Override
-    public void onAdClicked(View view, int i) {
+    public void onAdClicked(View view, int type) {
         AppUtils.logDebug("SplashActivity", "onAdClicked");
         SplashActivity.reportEvent(this.owner.activity, "开屏广告点击");
     }
 
     @Override
-    public void onAdShow(View view, int i) {
+    public void onAdShow(View view, int type) {
         AppUtils.logDebug("SplashActivity", "onAdShow");
         SplashActivity.reportEvent(this.owner.activity, "开屏广告展示");
     }

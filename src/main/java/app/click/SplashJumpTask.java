@@ -11,14 +11,13 @@ import com.melvotor.nurseryrhymes.SplashActivity;
 public class SplashJumpTask implements Runnable {
     public final SplashActivity activity;
 
-    public SplashJumpTask(SplashActivity splashActivity) {
-        this.activity = splashActivity;
+    public SplashJumpTask(SplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void run() {
-        SplashActivity splashActivity = this.activity;
-        splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
+        this.activity.startActivity(new Intent(this.activity, MainActivity.class));
         this.activity.finish();
     }
 }

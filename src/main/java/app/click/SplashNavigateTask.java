@@ -11,14 +11,13 @@ import com.melvotor.nurseryrhymes.SplashActivity;
 public class SplashNavigateTask implements Runnable {
     public final SplashActivity activity;
 
-    public SplashNavigateTask(SplashActivity splashActivity) {
-        this.activity = splashActivity;
+    public SplashNavigateTask(SplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void run() {
-        SplashActivity splashActivity = this.activity;
-        splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
+        this.activity.startActivity(new Intent(this.activity, MainActivity.class));
         // Finishing after starting keeps SplashActivity off the back stack.
         this.activity.finish();
     }

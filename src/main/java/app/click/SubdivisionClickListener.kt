@@ -9,7 +9,7 @@ import com.melvotor.nurseryrhymes.SubdivisionActivity
 import com.lzx.starrysky.model.SongInfo
 
 class SubdivisionClickListener(@JvmField val activity: SubdivisionActivity) : BaseQuickAdapter.OnItemChildClickListener {
-    override fun onItemChildClick(adapter: BaseQuickAdapter<*, BaseViewHolder>?, view: View?, i: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, BaseViewHolder>?, view: View?, position: Int) {
         // Only ImageView children react here. The cast throws if the tag is null or not a
         // SongInfo.
         if (view is ImageView) {

@@ -10,8 +10,8 @@ import com.melvotor.nurseryrhymes.SubdivisionActivity;
 public final class SubdivisionCloseListener implements View.OnClickListener {
     public final SubdivisionActivity activity;
 
-    public SubdivisionCloseListener(SubdivisionActivity subdivisionActivity) {
-        this.activity = subdivisionActivity;
+    public SubdivisionCloseListener(SubdivisionActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,12 +10,12 @@ import com.melvotor.nurseryrhymes.SubdivisionActivity;
 public final class SubdivisionDialogClickListener implements DialogInterface.OnClickListener {
     public final SubdivisionActivity activity;
 
-    public SubdivisionDialogClickListener(SubdivisionActivity subdivisionActivity) {
-        this.activity = subdivisionActivity;
+    public SubdivisionDialogClickListener(SubdivisionActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         SubdivisionActivity.openPermissionSetting(this.activity);
     }
 }

@@ -1,5 +1,6 @@
 package app.click;
 
+import android.Manifest;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -12,14 +13,14 @@ import com.melvotor.nurseryrhymes.SubdivisionActivity;
 public final class SubdivisionItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final SubdivisionActivity activity;
 
-    public SubdivisionItemClickListener(SubdivisionActivity subdivisionActivity) {
-        this.activity = subdivisionActivity;
+    public SubdivisionItemClickListener(SubdivisionActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // PlaySongAction gets the clicked view so it can read the song tag. PlayFailureAction only
         // toasts.
-        SubdivisionActivity.requestPhoneStatePermission(this.activity, new PlaySongAction(this, view), new PlayFailureAction(this), "android.permission.READ_PHONE_STATE");
+        SubdivisionActivity.requestPhoneStatePermission(this.activity, new PlaySongAction(this, view), new PlayFailureAction(this), Manifest.permission.READ_PHONE_STATE);
     }
 }

@@ -12,28 +12,25 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Takes the same steps as SubdivisionPermissionCallback. The data must be a List, or the cast
- * throws.
+ * Takes the same steps as SubdivisionPermissionCallback.
  */
 public final class SubdivisionPermissionRequestCallback implements Action<List<String>> {
     public final Function0 callback;
     public final SubdivisionActivity activity;
 
-    public SubdivisionPermissionRequestCallback(SubdivisionActivity subdivisionActivity, Function0 callback) {
+    public SubdivisionPermissionRequestCallback(SubdivisionActivity activity, Function0 callback) {
         this.callback = callback;
-        this.activity = subdivisionActivity;
+        this.activity = activity;
     }
 
     @Override
     public void onAction(List<String> data) {
-        List list = (List) data;
         // The callback runs first, then a long toast shows.
         this.callback.invoke();
         Toast.makeText(this.activity, "权限请求失败", Toast.LENGTH_LONG).show();
-        // The rationale opens only when AndPermission.hasAlwaysDeniedPermission accepts the activity and list.
-        if (AndPermission.hasAlwaysDeniedPermission(this.activity, list)) {
-            SubdivisionActivity subdivisionActivity = this.activity;
-            SubdivisionActivity.showPermissionDialog(subdivisionActivity, subdivisionActivity, list);
+        // The rationale opens only when AndPermission.hasAlwaysDeniedPermission accepts the activity and data.
+        if (AndPermission.hasAlwaysDeniedPermission(this.activity, data)) {
+            SubdivisionActivity.showPermissionDialog(this.activity, this.activity, data);
         }
     }
 }

@@ -15,8 +15,8 @@ import com.lzx.starrysky.model.SongInfo;
 public final class SubdivisionPlayerListener implements PlayerEventListener {
     public final SubdivisionActivity activity;
 
-    public SubdivisionPlayerListener(SubdivisionActivity subdivisionActivity) {
-        this.activity = subdivisionActivity;
+    public SubdivisionPlayerListener(SubdivisionActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -35,10 +35,10 @@ public final class SubdivisionPlayerListener implements PlayerEventListener {
     @Override
     public void onMusicSwitch(SongInfo song) {
         if (song != null) {
-            TextView textView = (TextView) this.activity.findViewById(R.id.songNameView);
-            textView.setText(song.songName);
-            TextView textView2 = (TextView) this.activity.findViewById(R.id.introView);
-            textView2.setText(song.artist);
+            TextView songNameView = (TextView) this.activity.findViewById(R.id.songNameView);
+            songNameView.setText(song.songName);
+            TextView introView = (TextView) this.activity.findViewById(R.id.introView);
+            introView.setText(song.artist);
         }
     }
 
@@ -78,7 +78,7 @@ public final class SubdivisionPlayerListener implements PlayerEventListener {
      * Errors only stop the timer. The icon and progress stay as they were.
      */
     @Override
-    public void onError(int i, String str) {
+    public void onError(int errorCode, String errorMsg) {
         SubdivisionActivity.getTimerTask(this.activity).stop();
     }
 }

@@ -13,14 +13,13 @@ import com.melvotor.nurseryrhymes.UserPrivacyActivity;
 public class UserAgreementSpan extends ClickableSpan {
     public final SplashActivity activity;
 
-    public UserAgreementSpan(SplashActivity splashActivity) {
-        this.activity = splashActivity;
+    public UserAgreementSpan(SplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        SplashActivity splashActivity = this.activity;
-        UserPrivacyActivity.Companion.start(splashActivity, false);
+        UserPrivacyActivity.Companion.start(this.activity, false);
     }
 
     @Override
