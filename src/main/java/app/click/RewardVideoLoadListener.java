@@ -28,7 +28,7 @@ public final class RewardVideoLoadListener implements TTAdNative.RewardVideoAdLi
     @Override
     public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
         ToastHelper.showToast(this.activity, "rewardVideoAd loaded");
-        MainActivity.setTtRewardVideoAd(this.activity,  ad);
+        MainActivity.setTtRewardVideoAd(this.activity, ad);
         // The ad is read back from the activity, so the listeners attach to whatever the activity
         // holds after setTtRewardVideoAd.
         TTRewardVideoAd rewardVideoAd = MainActivity.getTtRewardVideoAd(this.activity);
