@@ -13,25 +13,25 @@ public final class BearConfigCallback extends AdHelper.AdCallback {
     public final RegisterConfigAction owner;
 
     @Override
-    public void onStoryConfig(BearConfigModel bearConfigModel) {
+    public void onStoryConfig(BearConfigModel config) {
         // A null config never reaches the loader thread; it ends in an exception.
-        if (bearConfigModel == null) {
+        if (config == null) {
             Intrinsics.throwNpe("prefix");
             throw null;
         }
-        super.onStoryConfig(bearConfigModel);
-        new Thread(new HomeDataLoader(this, bearConfigModel)).start();
+        super.onStoryConfig(config);
+        new Thread(new HomeDataLoader(this, config)).start();
     }
 
     @Override
-    public void onResult(boolean z) {
+    public void onResult(boolean success) {
         // Only a failed result shows the no-data view; success waits for onStoryConfig.
-        if (!z) {
+        if (!success) {
             RecommendFragment.getQuickAdapter(this.owner.fragment).setEmptyView(RecommendFragment.getNotDataView(this.owner.fragment));
         }
     }
 
-    public BearConfigCallback(RegisterConfigAction registerConfigAction) {
-        this.owner = registerConfigAction;
+    public BearConfigCallback(RegisterConfigAction owner) {
+        this.owner = owner;
     }
 }

@@ -9,7 +9,7 @@ import com.melvotor.nurseryrhymes.home.ClassifiedFragment
 import com.lzx.starrysky.model.SongInfo
 
 class ClassifiedClickListener(@JvmField val fragment: ClassifiedFragment) : BaseQuickAdapter.OnItemChildClickListener {
-    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, i: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         if (view is ImageView) {
             // Only ImageView children react here. The cast throws if the tag is null or not a
             // SongInfo.

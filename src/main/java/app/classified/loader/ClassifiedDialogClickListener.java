@@ -11,11 +11,11 @@ public final class ClassifiedDialogClickListener implements DialogInterface.OnCl
     public final ClassifiedFragment fragment;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         ClassifiedFragment.requestPermissions(this.fragment);
     }
 
-    public ClassifiedDialogClickListener(ClassifiedFragment classifiedFragment) {
-        this.fragment = classifiedFragment;
+    public ClassifiedDialogClickListener(ClassifiedFragment fragment) {
+        this.fragment = fragment;
     }
 }

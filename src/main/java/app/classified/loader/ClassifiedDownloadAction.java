@@ -5,7 +5,6 @@ import android.support.v4.app.FragmentActivity;
 import app.ringtone.RingtonePicker;
 import app.util.ListUtilsKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import com.lzx.starrysky.model.SongInfo;
@@ -24,9 +23,7 @@ public final class ClassifiedDownloadAction extends Lambda<Unit> implements Func
             FragmentActivity activity = this.owner.fragment.getActivity();
             // A detached fragment has no activity, and then nothing is shown.
             if (activity != null) {
-                RingtonePicker ringtonePicker = RingtonePicker.INSTANCE;
-                Intrinsics.checkExpressionValueIsNotNull((Object) activity, "it");
-                ringtonePicker.showRingtoneDialog(activity, this.song);
+                RingtonePicker.showRingtoneDialog(activity, this.song);
             }
         } else {
             ListUtilsKt.requestPermission(this.owner.fragment.getActivity());
@@ -34,9 +31,9 @@ public final class ClassifiedDownloadAction extends Lambda<Unit> implements Func
         return Unit.INSTANCE;
     }
 
-    public ClassifiedDownloadAction(ClassifiedClickListener classifiedClickListener, SongInfo songInfo) {
+    public ClassifiedDownloadAction(ClassifiedClickListener owner, SongInfo song) {
         super(0);
-        this.owner = classifiedClickListener;
-        this.song = songInfo;
+        this.owner = owner;
+        this.song = song;
     }
 }

@@ -14,12 +14,12 @@ public final class ClassifiedItemClickListener implements BaseQuickAdapter.OnIte
     public final ClassifiedFragment fragment;
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Refusal runs ClassifiedPlayFailedAction instead of playback.
         ClassifiedFragment.requestPhoneStatePermission(this.fragment, new PlaySongAction(this, view), new ClassifiedPlayFailedAction(this), Manifest.permission.READ_PHONE_STATE);
     }
 
-    public ClassifiedItemClickListener(ClassifiedFragment classifiedFragment) {
-        this.fragment = classifiedFragment;
+    public ClassifiedItemClickListener(ClassifiedFragment fragment) {
+        this.fragment = fragment;
     }
 }

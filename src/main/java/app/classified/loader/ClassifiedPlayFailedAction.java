@@ -1,5 +1,7 @@
 package app.classified.loader;
 
+import android.widget.Toast;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -12,14 +14,14 @@ import ui.toast.Toasts;
 public final class ClassifiedPlayFailedAction extends Lambda<Unit> implements Function0<Unit> {
     public final ClassifiedItemClickListener owner;
 
-    public ClassifiedPlayFailedAction(ClassifiedItemClickListener classifiedItemClickListener) {
+    public ClassifiedPlayFailedAction(ClassifiedItemClickListener owner) {
         super(0);
-        this.owner = classifiedItemClickListener;
+        this.owner = owner;
     }
 
     @Override
     public Unit invoke() {
-        Toasts.show(this.owner.fragment, "无法播放", 0);
+        Toasts.show(this.owner.fragment, "无法播放", Toast.LENGTH_SHORT);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.classified.loader;
 
 import android.support.v4.app.FragmentActivity;
+import android.widget.Toast;
 
 import com.melvotor.nurseryrhymes.home.ClassifiedFragment;
 
@@ -23,25 +24,22 @@ public final class ClassifiedRationaleCallback implements Action<List<String>> {
     public final ClassifiedFragment fragment;
 
     @Override
-    public void onAction(List obj) {
-        List list = (List) obj;
+    public void onAction(List permissions) {
         // The action runs first, so it runs even when the activity is gone.
         this.action.invoke();
-        Toasts.show(this.fragment, "权限请求失败", 1);
-        if (AndPermission.hasAlwaysDeniedPermission(this.fragment, list)) {
+        Toasts.show(this.fragment, "权限请求失败", Toast.LENGTH_LONG);
+        if (AndPermission.hasAlwaysDeniedPermission(this.fragment, permissions)) {
             FragmentActivity activity = this.fragment.getActivity();
             // The dialog needs an attached activity; without one only the toast is shown.
             if (activity != null) {
-                ClassifiedFragment classifiedFragment = this.fragment;
-                Intrinsics.checkExpressionValueIsNotNull((Object) activity, "it");
-                Intrinsics.checkExpressionValueIsNotNull(list, "permissions");
-                ClassifiedFragment.showPermissionDialog(classifiedFragment, activity, list);
+                Intrinsics.checkExpressionValueIsNotNull(permissions, "permissions");
+                ClassifiedFragment.showPermissionDialog(this.fragment, activity, permissions);
             }
         }
     }
 
-    public ClassifiedRationaleCallback(ClassifiedFragment classifiedFragment, Function0 action) {
-        this.fragment = classifiedFragment;
+    public ClassifiedRationaleCallback(ClassifiedFragment fragment, Function0 action) {
+        this.fragment = fragment;
         this.action = action;
     }
 }

@@ -9,11 +9,11 @@ public final class DialogRetryClickListener implements DialogInterface.OnClickLi
     public final RecommendFragment fragment;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         RecommendFragment.requestPlaybackPermission(this.fragment);
     }
 
-    public DialogRetryClickListener(RecommendFragment recommendFragment) {
-        this.fragment = recommendFragment;
+    public DialogRetryClickListener(RecommendFragment fragment) {
+        this.fragment = fragment;
     }
 }

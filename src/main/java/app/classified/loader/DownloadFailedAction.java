@@ -1,5 +1,7 @@
 package app.classified.loader;
 
+import android.widget.Toast;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -14,12 +16,12 @@ public final class DownloadFailedAction extends Lambda<Unit> implements Function
 
     @Override
     public Unit invoke() {
-        Toasts.show(this.owner.fragment, "下载失败", 0);
+        Toasts.show(this.owner.fragment, "下载失败", Toast.LENGTH_SHORT);
         return Unit.INSTANCE;
     }
 
-    public DownloadFailedAction(ClassifiedClickListener classifiedClickListener) {
+    public DownloadFailedAction(ClassifiedClickListener owner) {
         super(0);
-        this.owner = classifiedClickListener;
+        this.owner = owner;
     }
 }

@@ -16,8 +16,8 @@ public final class EmptyViewAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public EmptyViewAction(RecommendFragment recommendFragment) {
+    public EmptyViewAction(RecommendFragment fragment) {
         super(0);
-        this.fragment = recommendFragment;
+        this.fragment = fragment;
     }
 }

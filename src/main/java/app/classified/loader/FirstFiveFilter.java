@@ -12,8 +12,8 @@ public final class FirstFiveFilter implements FlexibleDividerDecoration.Visibili
 
     // Matches only the first five positions.
     @Override
-    public final boolean shouldHideDivider(int i, RecyclerView recyclerView) {
+    public final boolean shouldHideDivider(int position, RecyclerView parent) {
         // Positions 0 to 4 match, and so does any negative index.
-        return i < 5;
+        return position < 5;
     }
 }

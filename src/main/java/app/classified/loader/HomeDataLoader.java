@@ -30,93 +30,93 @@ public final class HomeDataLoader implements Runnable {
         // Read once per run; a null result means no song is marked as cached.
         List songs = SongRepository.INSTANCE.getSongs();
         // With a null model, the list posted holds only the header item.
-        HomePageModel homePageModel = (HomePageModel) AppUtils.readAssetJson("home_data.json", HomePageModel.class);
-        List arrayList = new ArrayList();
+        HomePageModel homePageModel = AppUtils.readAssetJson("home_data.json", HomePageModel.class);
+        List homeItems = new ArrayList();
         if (homePageModel != null) {
             List<HomeBannerItem> banner = homePageModel.getBanner();
             if (banner != null) {
                 for (HomeBannerItem homeBannerItem : banner) {
-                    String str;
+                    String value;
                     // Only the file name of each url is kept and prefixed with the configured host path.
                     String imgUrl = homeBannerItem.getImgUrl();
-                    List imgUrlParts = imgUrl != null ? StringsKt.split((CharSequence) imgUrl, new String[]{"/"}, false, 0) : null;
+                    List imgUrlParts = imgUrl != null ? StringsKt.split(imgUrl, new String[]{"/"}, false, 0) : null;
                     if (imgUrlParts != null) {
-                        str = (String) CollectionsKt.lastOrNull(imgUrlParts);
-                        if (str != null) {
+                        value = (String) CollectionsKt.lastOrNull(imgUrlParts);
+                        if (value != null) {
                             // For example, "img/home/top.png" with prefix "cdn/" becomes
                             // "cdn/top.png".
-                            homeBannerItem.setImgUrl(this.config.getImgPrefix() + str);
+                            homeBannerItem.setImgUrl(this.config.getImgPrefix() + value);
                         }
                     }
-                    List<StoryModel> list = homeBannerItem.getList();
-                    if (list != null) {
-                        for (StoryModel storyModel : list) {
+                    List<StoryModel> stories = homeBannerItem.getList();
+                    if (stories != null) {
+                        for (StoryModel storyModel : stories) {
                             // Story audio urls get the same file-name rewrite with the audio
                             // prefix, editing the stories in place.
                             String songUrl = storyModel.getSongUrl();
-                            List songUrlParts = songUrl != null ? StringsKt.split((CharSequence) songUrl, new String[]{"/"}, false, 0) : null;
+                            List songUrlParts = songUrl != null ? StringsKt.split(songUrl, new String[]{"/"}, false, 0) : null;
                             if (songUrlParts != null) {
-                                str = (String) CollectionsKt.lastOrNull(songUrlParts);
-                                if (str != null) {
-                                    storyModel.setSongUrl(this.config.getAudioPrefix() + str);
+                                value = (String) CollectionsKt.lastOrNull(songUrlParts);
+                                if (value != null) {
+                                    storyModel.setSongUrl(this.config.getAudioPrefix() + value);
                                 }
                             }
                         }
                     }
-                    List<SongInfo> arrayList2 = null;
-                    List<StoryModel> list2 = homeBannerItem.getList();
-                    if (list2 != null) {
-                        arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
-                        for (StoryModel storyModel2 : list2) {
-                            SongInfo songInfo = new SongInfo();
-                            songInfo.id = storyModel2.getId();
-                            songInfo.songName = storyModel2.getTitle();
+                    List<SongInfo> storySongs = null;
+                    List<StoryModel> bannerStories = homeBannerItem.getList();
+                    if (bannerStories != null) {
+                        storySongs = new ArrayList(CollectionsKt.collectionSizeOrDefault(bannerStories, 10));
+                        for (StoryModel story : bannerStories) {
+                            SongInfo song = new SongInfo();
+                            song.id = story.getId();
+                            song.songName = story.getTitle();
                             // This url was already rewritten above, so prefixing its last part
                             // again gives the same value.
-                            String songUrl2 = storyModel2.getSongUrl();
-                            List songUrlParts = songUrl2 != null ? StringsKt.split((CharSequence) songUrl2, new String[]{"/"}, false, 0) : null;
+                            String storySongUrl = story.getSongUrl();
+                            List songUrlParts = storySongUrl != null ? StringsKt.split(storySongUrl, new String[]{"/"}, false, 0) : null;
                             if (songUrlParts != null) {
-                                str = (String) CollectionsKt.lastOrNull(songUrlParts);
-                                if (str != null) {
-                                    songInfo.songUrl = this.config.getAudioPrefix() + str;
+                                value = (String) CollectionsKt.lastOrNull(songUrlParts);
+                                if (value != null) {
+                                    song.songUrl = this.config.getAudioPrefix() + value;
                                 }
                             }
-                            Long size = storyModel2.getSize();
+                            Long size = story.getSize();
                             // A missing size becomes 0.
-                            songInfo.size = size != null ? size.longValue() : 0;
-                            songInfo.artist = storyModel2.getSinger();
-                            str = storyModel2.getDuration();
+                            song.size = size != null ? size.longValue() : 0;
+                            song.artist = story.getSinger();
+                            value = story.getDuration();
                             // A missing duration becomes 0; a non-numeric one makes Long.parseLong
                             // throw, which ends the run before anything is posted.
-                            songInfo.duration = str != null ? Long.parseLong(str) : 0;
-                            songInfo.introduction = storyModel2.getIntroduction();
-                            arrayList2.add(songInfo);
+                            song.duration = value != null ? Long.parseLong(value) : 0;
+                            song.introduction = story.getIntroduction();
+                            storySongs.add(song);
                         }
                     }
                     // A banner without a story list gets a null song list and skips the matching
                     // and adding below.
-                    homeBannerItem.setSongList(arrayList2);
+                    homeBannerItem.setSongList(storySongs);
                     List<SongInfo> songList = homeBannerItem.getSongList();
                     if (songList != null) {
-                        for (SongInfo songInfo2 : songList) {
-                            int i;
+                        for (SongInfo bannerSong : songList) {
+                            int index;
                             if (songs != null) {
-                                i = 0;
+                                index = 0;
                                 // A match does not stop the scan, so the last stored song with the
                                 // same id supplies the url.
-                                for (Object obj2 : songs) {
-                                    int i1 = i + 1;
-                                    if (i < 0) {
+                                for (Object stored : songs) {
+                                    int nextIndex = index + 1;
+                                    if (index < 0) {
                                         CollectionsKt.throwIndexOverflow();
                                         throw null;
                                     }
-                                    SongInfo songInfo3 = (SongInfo) obj2;
+                                    SongInfo storedSong = (SongInfo) stored;
                                     // A song found in the stored list takes over its url and is marked.
-                                    if (Intrinsics.areEqual((Object) songInfo2.id, (Object) songInfo3.id)) {
-                                        songInfo2.songUrl = songInfo3.songUrl;
-                                        songInfo2.cached = 1;
+                                    if (Intrinsics.areEqual(bannerSong.id, storedSong.id)) {
+                                        bannerSong.songUrl = storedSong.songUrl;
+                                        bannerSong.cached = 1;
                                     }
-                                    i = i1;
+                                    index = nextIndex;
                                 }
                             }
                         }
@@ -124,69 +124,69 @@ public final class HomeDataLoader implements Runnable {
                     List bannerSongs = homeBannerItem.getSongList();
                     if (bannerSongs != null) {
                         // The shared list is only appended to here; nothing in this run clears it.
-                        Boolean.valueOf(AppUtils.songList.addAll(bannerSongs));
+                        AppUtils.songList.addAll(bannerSongs);
                     }
                     // Each banner is added as a type 1 item, even when it has no songs.
-                    arrayList.add(new HomeListItem(1, homeBannerItem));
+                    homeItems.add(new HomeListItem(1, homeBannerItem));
                 }
             }
         }
         // This header is always present, so the list posted is never empty.
-        arrayList.add(new HomeListItem(3, "热门推荐"));
-        int i2;
+        homeItems.add(new HomeListItem(3, "热门推荐"));
+        int index;
         if (homePageModel != null) {
-            List<StoryModel> list3 = homePageModel.getList();
-            if (list3 != null) {
-                for (StoryModel storyModel3 : list3) {
-                    SongInfo songInfo4 = new SongInfo();
-                    songInfo4.id = storyModel3.getId();
-                    songInfo4.songName = storyModel3.getTitle();
-                    String songUrl3 = storyModel3.getSongUrl();
-                    List songUrlParts = songUrl3 != null ? StringsKt.split((CharSequence) songUrl3, new String[]{"/"}, false, 0) : null;
+            List<StoryModel> topStories = homePageModel.getList();
+            if (topStories != null) {
+                for (StoryModel topStory : topStories) {
+                    SongInfo topSong = new SongInfo();
+                    topSong.id = topStory.getId();
+                    topSong.songName = topStory.getTitle();
+                    String topSongUrl = topStory.getSongUrl();
+                    List songUrlParts = topSongUrl != null ? StringsKt.split(topSongUrl, new String[]{"/"}, false, 0) : null;
                     if (songUrlParts != null) {
-                        String str2 = (String) CollectionsKt.lastOrNull(songUrlParts);
-                        if (str2 != null) {
-                            songInfo4.songUrl = this.config.getAudioPrefix() + str2;
+                        String fileName = (String) CollectionsKt.lastOrNull(songUrlParts);
+                        if (fileName != null) {
+                            topSong.songUrl = this.config.getAudioPrefix() + fileName;
                         }
                     }
-                    Long size2 = storyModel3.getSize();
-                    songInfo4.size = size2 != null ? size2.longValue() : 0;
-                    songInfo4.artist = storyModel3.getSinger();
-                    String duration = storyModel3.getDuration();
-                    songInfo4.duration = duration != null ? Long.parseLong(duration) : 0;
-                    songInfo4.introduction = storyModel3.getIntroduction();
+                    Long topSize = topStory.getSize();
+                    topSong.size = topSize != null ? topSize.longValue() : 0;
+                    topSong.artist = topStory.getSinger();
+                    String duration = topStory.getDuration();
+                    topSong.duration = duration != null ? Long.parseLong(duration) : 0;
+                    topSong.introduction = topStory.getIntroduction();
                     // Same id matching as for banner songs; unmatched songs keep the prefixed url.
                     if (songs != null) {
-                        i2 = 0;
-                        for (Object next : songs) {
-                            int i = i2 + 1;
-                            if (i2 < 0) {
+                        index = 0;
+                        for (Object stored : songs) {
+                            int nextIndex = index + 1;
+                            if (index < 0) {
                                 CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
-                            SongInfo songInfo5 = (SongInfo) next;
-                            if (Intrinsics.areEqual((Object) songInfo4.id, (Object) songInfo5.id)) {
-                                songInfo4.songUrl = songInfo5.songUrl;
-                                songInfo4.cached = 1;
+                            SongInfo storedSong = (SongInfo) stored;
+                            if (Intrinsics.areEqual(topSong.id, storedSong.id)) {
+                                topSong.songUrl = storedSong.songUrl;
+                                topSong.cached = 1;
                             }
-                            i2 = i;
+                            index = nextIndex;
                         }
                     }
                     // Top-level songs are appended after all banner songs, in asset order.
-                    AppUtils.songList.add(songInfo4);
-                    arrayList.add(new HomeListItem(4, songInfo4));
+                    AppUtils.songList.add(topSong);
+                    homeItems.add(new HomeListItem(4, topSong));
                 }
             }
         }
         // The adapter is updated on the UI thread; a detached fragment drops the result.
         Activity activity = this.parent.owner.fragment.getActivity();
         if (activity != null) {
-            activity.runOnUiThread(new HomeDataUpdateTask(this, arrayList));
+            activity.runOnUiThread(new HomeDataUpdateTask(this, homeItems));
         }
     }
 
-    public HomeDataLoader(BearConfigCallback bearConfigCallback, BearConfigModel bearConfigModel) {
-        this.parent = bearConfigCallback;
-        this.config = bearConfigModel;
+    public HomeDataLoader(BearConfigCallback parent, BearConfigModel config) {
+        this.parent = parent;
+        this.config = config;
     }
 }

@@ -13,20 +13,20 @@ public final class HomeDataUpdateTask implements Runnable {
     @Override
     public final void run() {
         Collection collection = this.list;
-        boolean z = true;
+        boolean hasItems = true;
         // A null or empty list shows the no-data view and leaves the adapter's data unchanged.
         if (collection == null || collection.isEmpty()) {
-            z = false;
+            hasItems = false;
         }
-        if (!z) {
+        if (!hasItems) {
             RecommendFragment.getQuickAdapter(this.parent.parent.owner.fragment).setEmptyView(RecommendFragment.getNotDataView(this.parent.parent.owner.fragment));
         } else {
             RecommendFragment.getQuickAdapter(this.parent.parent.owner.fragment).setNewData(this.list);
         }
     }
 
-    public HomeDataUpdateTask(HomeDataLoader homeDataLoader, List list) {
-        this.parent = homeDataLoader;
+    public HomeDataUpdateTask(HomeDataLoader parent, List list) {
+        this.parent = parent;
         this.list = list;
     }
 }

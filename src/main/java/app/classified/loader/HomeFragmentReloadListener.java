@@ -13,7 +13,7 @@ public final class HomeFragmentReloadListener implements View.OnClickListener {
         RecommendFragment.requestStoragePermissions(this.fragment);
     }
 
-    public HomeFragmentReloadListener(RecommendFragment recommendFragment) {
-        this.fragment = recommendFragment;
+    public HomeFragmentReloadListener(RecommendFragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -24,8 +24,8 @@ public final class HomeItemChildClickListener implements BaseQuickAdapter.OnItem
     public final RecommendFragment fragment;
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        Intrinsics.checkExpressionValueIsNotNull((Object) view, "v");
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        Intrinsics.checkExpressionValueIsNotNull(view, "v");
         Object tag = view.getTag();
         // This check does not return, so the song checks below still run for the same tag.
         if (tag instanceof HomeBannerItem) {
@@ -34,22 +34,21 @@ public final class HomeItemChildClickListener implements BaseQuickAdapter.OnItem
                 Intrinsics.throwNpe();
                 throw null;
             }
-            Intrinsics.checkExpressionValueIsNotNull((Object) activity, "activity!!");
             SubdivisionActivity.start(activity, (HomeBannerItem) tag);
         }
-        boolean z = tag instanceof SongInfo;
+        boolean isSong = tag instanceof SongInfo;
         // The first constructor argument selects the action variant: 0 for other views, 1 for the image.
-        if (z && !(view instanceof ImageView)) {
+        if (isSong && !(view instanceof ImageView)) {
             // Non-image views need READ_PHONE_STATE before playing.
             RecommendFragment.requestPermissionsWithCallback(this.fragment, new MusicPlayAction(0, this, tag), new MusicErrorAction(0, this), Manifest.permission.READ_PHONE_STATE);
         }
-        if (z && (view instanceof ImageView)) {
+        if (isSong && (view instanceof ImageView)) {
             // The image asks for both storage permissions through a separate request path.
             RecommendFragment.requestSafeDownloadPermissions(this.fragment, new MusicPlayAction(1, this, tag), new MusicErrorAction(1, this), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
     }
 
-    public HomeItemChildClickListener(RecommendFragment recommendFragment) {
-        this.fragment = recommendFragment;
+    public HomeItemChildClickListener(RecommendFragment fragment) {
+        this.fragment = fragment;
     }
 }

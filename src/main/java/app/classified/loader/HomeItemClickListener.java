@@ -21,8 +21,8 @@ public final class HomeItemClickListener implements BaseQuickAdapter.OnItemClick
     public final RecommendFragment fragment;
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        Intrinsics.checkExpressionValueIsNotNull((Object) view, "v");
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        Intrinsics.checkExpressionValueIsNotNull(view, "v");
         Object tag = view.getTag();
         if (tag instanceof SongInfo) {
             // Songs play only after READ_PHONE_STATE is granted; a refusal runs PlayFailedAction
@@ -35,12 +35,11 @@ public final class HomeItemClickListener implements BaseQuickAdapter.OnItemClick
                 Intrinsics.throwNpe();
                 throw null;
             }
-            Intrinsics.checkExpressionValueIsNotNull((Object) activity, "activity!!");
             SubdivisionActivity.start(activity, (HomeBannerItem) tag);
         }
     }
 
-    public HomeItemClickListener(RecommendFragment recommendFragment) {
-        this.fragment = recommendFragment;
+    public HomeItemClickListener(RecommendFragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -1,8 +1,9 @@
 package app.classified.loader;
 
+import android.widget.Toast;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -19,25 +20,21 @@ public final class HomePlaySongAction extends Lambda implements Function0 {
     public final HomeItemClickListener owner;
     public final Object tag;
 
-    public HomePlaySongAction(HomeItemClickListener homeItemClickListener, Object obj) {
+    public HomePlaySongAction(HomeItemClickListener owner, Object tag) {
         super(0);
-        this.owner = homeItemClickListener;
-        this.tag = obj;
+        this.owner = owner;
+        this.tag = tag;
     }
 
     @Override
     public Object invoke() {
-        MusicManager instance = MusicManager.Holder.INSTANCE;
-        Intrinsics.checkExpressionValueIsNotNull((Object) instance, "MusicManager.getInstance()");
-        // The toast is shown before playback starts, and only when the state is not 3.
-        if (instance.getState() != 3) {
-            Toasts.show(this.owner.fragment, "开始播放", 0);
+        // The toast is shown before playback starts, and only when nothing is playing.
+        if (MusicManager.Holder.INSTANCE.getState() != MusicManager.STATE_PLAYING) {
+            Toasts.show(this.owner.fragment, "开始播放", Toast.LENGTH_SHORT);
         }
         // Plays a one-song list from index 0.
         MusicManager.Holder.INSTANCE.playList(CollectionsKt.listOf(new SongInfo[]{(SongInfo) this.tag}), 0);
-        instance = MusicManager.Holder.INSTANCE;
-        Intrinsics.checkExpressionValueIsNotNull((Object) instance, "MusicManager.getInstance()");
-        instance.setPlayMode(1);
+        MusicManager.Holder.INSTANCE.setPlayMode(1);
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import com.melvotor.nurseryrhymes.home.HomeProfileFragment
 import com.lzx.starrysky.model.SongInfo
 
 class HomeProfileClickListener(val fragment: HomeProfileFragment) : BaseQuickAdapter.OnItemChildClickListener {
-    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, i: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         if (view is ImageView) {
             val songInfo = view.tag as SongInfo
             // fragment.activity is null after detach. In that case let skips the dialog.

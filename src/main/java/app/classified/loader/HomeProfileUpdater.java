@@ -26,7 +26,7 @@ public final class HomeProfileUpdater implements Runnable {
         }
     }
 
-    public HomeProfileUpdater(HomeProfileFragment homeProfileFragment) {
-        this.fragment = homeProfileFragment;
+    public HomeProfileUpdater(HomeProfileFragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -1,6 +1,7 @@
 package app.classified.loader;
 
 import android.support.v4.app.FragmentActivity;
+import android.widget.Toast;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,25 +22,22 @@ public final class MusicPermissionCallback implements Action<List<String>> {
     public final RecommendFragment fragment;
 
     @Override
-    public void onAction(List obj) {
-        List list = (List) obj;
+    public void onAction(List permissions) {
         // The action runs first, so it runs even when the activity is gone.
         this.action.invoke();
-        Toasts.show(this.fragment, "权限请求失败", 1);
-        if (AndPermission.hasAlwaysDeniedPermission(this.fragment, list)) {
+        Toasts.show(this.fragment, "权限请求失败", Toast.LENGTH_LONG);
+        if (AndPermission.hasAlwaysDeniedPermission(this.fragment, permissions)) {
             FragmentActivity activity = this.fragment.getActivity();
             // The rationale needs an attached activity; without one only the toast is shown.
             if (activity != null) {
-                RecommendFragment recommendFragment = this.fragment;
-                Intrinsics.checkExpressionValueIsNotNull((Object) activity, "it");
-                Intrinsics.checkExpressionValueIsNotNull(list, "permissions");
-                RecommendFragment.showPermissionRationale(recommendFragment, activity, list);
+                Intrinsics.checkExpressionValueIsNotNull(permissions, "permissions");
+                RecommendFragment.showPermissionRationale(this.fragment, activity, permissions);
             }
         }
     }
 
-    public MusicPermissionCallback(RecommendFragment recommendFragment, Function0 action) {
-        this.fragment = recommendFragment;
+    public MusicPermissionCallback(RecommendFragment fragment, Function0 action) {
+        this.fragment = fragment;
         this.action = action;
     }
 }

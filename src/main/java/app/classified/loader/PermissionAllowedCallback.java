@@ -7,14 +7,13 @@ import java.util.List;
 import com.yanzhenjie.permission.Action;
 
 /**
- * Ignores the permission list and runs the action; a non-List argument fails the cast.
+ * Ignores the permission list and runs the action.
  */
 public final class PermissionAllowedCallback implements Action<List<String>> {
     public final Function0 action;
 
     @Override
-    public void onAction(List obj) {
-        List list = (List) obj;
+    public void onAction(List permissions) {
         this.action.invoke();
     }
 

@@ -1,5 +1,7 @@
 package app.classified.loader;
 
+import android.widget.Toast;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -12,14 +14,14 @@ import ui.toast.Toasts;
 public final class PlayFailedAction extends Lambda implements Function0 {
     public final HomeItemClickListener owner;
 
-    public PlayFailedAction(HomeItemClickListener homeItemClickListener) {
+    public PlayFailedAction(HomeItemClickListener owner) {
         super(0);
-        this.owner = homeItemClickListener;
+        this.owner = owner;
     }
 
     @Override
     public Object invoke() {
-        Toasts.show(this.owner.fragment, "无法播放", 0);
+        Toasts.show(this.owner.fragment, "无法播放", Toast.LENGTH_SHORT);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.classified.loader;
 
 import android.view.View;
+import android.widget.Toast;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -20,31 +21,27 @@ public final class PlaySongAction extends Lambda implements Function0 {
     public final ClassifiedItemClickListener owner;
     public final View view;
 
-    public PlaySongAction(ClassifiedItemClickListener classifiedItemClickListener, View view) {
+    public PlaySongAction(ClassifiedItemClickListener owner, View view) {
         super(0);
-        this.owner = classifiedItemClickListener;
+        this.owner = owner;
         this.view = view;
     }
 
     @Override
     public Object invoke() {
         View view = this.view;
-        Intrinsics.checkExpressionValueIsNotNull((Object) view, "v");
+        Intrinsics.checkExpressionValueIsNotNull(view, "v");
         // The tag is read when the action runs, not at click time; a non-SongInfo tag does
         // nothing.
         Object tag = view.getTag();
         if (tag instanceof SongInfo) {
-            MusicManager instance = MusicManager.Holder.INSTANCE;
-            Intrinsics.checkExpressionValueIsNotNull((Object) instance, "MusicManager.getInstance()");
             // The toast is shown before playback, and only when the state is not 3.
-            if (instance.getState() != 3) {
-                Toasts.show(this.owner.fragment, "开始播放", 0);
+            if (MusicManager.Holder.INSTANCE.getState() != MusicManager.STATE_PLAYING) {
+                Toasts.show(this.owner.fragment, "开始播放", Toast.LENGTH_SHORT);
             }
             // Plays a one-song list from index 0.
             MusicManager.Holder.INSTANCE.playList(CollectionsKt.listOf(new SongInfo[]{(SongInfo) tag}), 0);
-            instance = MusicManager.Holder.INSTANCE;
-            Intrinsics.checkExpressionValueIsNotNull((Object) instance, "MusicManager.getInstance()");
-            instance.setPlayMode(1);
+            MusicManager.Holder.INSTANCE.setPlayMode(1);
         }
         return Unit.INSTANCE;
     }

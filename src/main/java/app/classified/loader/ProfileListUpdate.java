@@ -22,8 +22,8 @@ public final class ProfileListUpdate implements Runnable {
         fragment.getMQuickAdapter().setNewData(this.songs);
     }
 
-    public ProfileListUpdate(HomeProfileUpdater homeProfileUpdater, List<SongInfo> songs) {
-        this.parent = homeProfileUpdater;
+    public ProfileListUpdate(HomeProfileUpdater parent, List<SongInfo> songs) {
+        this.parent = parent;
         this.songs = songs;
     }
 }

@@ -14,13 +14,12 @@ public final class RegisterConfigAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        AdHelper adHelper = AdHelper.INSTANCE;
         AdHelper.fetchStoryConfig(new BearConfigCallback(this));
         return Unit.INSTANCE;
     }
 
-    public RegisterConfigAction(RecommendFragment recommendFragment) {
+    public RegisterConfigAction(RecommendFragment fragment) {
         super(0);
-        this.fragment = recommendFragment;
+        this.fragment = fragment;
     }
 }
