@@ -10,7 +10,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final Object target;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int which) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Kind 1 calls cancel() and kind 0 falls out of the switch to call execute(); any other kind throws a
         // NullPointerException.
         switch (this.kind) {

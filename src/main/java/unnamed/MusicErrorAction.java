@@ -32,12 +32,12 @@ implements Function0 {
             }
             case 1: {
                 // Both kinds only show a short toast on the host fragment's activity.
-                Toast.makeText(((HomeItemChildClickListener)this.fragment).fragment.getActivity(), "\u4e0b\u8f7d\u5931\u8d25", 0).show();
+                Toast.makeText(((HomeItemChildClickListener)this.fragment).fragment.getActivity(), "\u4e0b\u8f7d\u5931\u8d25", Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             }
             case 0: 
         }
-        Toast.makeText(((HomeItemChildClickListener)this.fragment).fragment.getActivity(), "\u65e0\u6cd5\u64ad\u653e", 0).show();
+        Toast.makeText(((HomeItemChildClickListener)this.fragment).fragment.getActivity(), "\u65e0\u6cd5\u64ad\u653e", Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

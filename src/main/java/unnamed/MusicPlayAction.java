@@ -11,7 +11,6 @@ import com.lzx.starrysky.model.SongInfo;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -44,9 +43,7 @@ implements Function0 {
                     FragmentActivity activity = ((HomeItemChildClickListener)this.fragment).fragment.getActivity();
                     // getActivity() is null once the fragment is detached; then nothing happens.
                     if (activity != null) {
-                        RingtonePicker ringtonePicker = RingtonePicker.INSTANCE;
-                        Intrinsics.checkExpressionValueIsNotNull(activity, "it");
-                        ringtonePicker.showRingtoneDialog(activity, (SongInfo)this.song);
+                        RingtonePicker.showRingtoneDialog(activity, (SongInfo)this.song);
                     }
                 } else {
                     ListUtilsKt.requestPermission(((HomeItemChildClickListener)this.fragment).fragment.getActivity());
@@ -55,12 +52,10 @@ implements Function0 {
             }
             case 0: 
         }
-        MusicManager musicManager = MusicManager.Holder.INSTANCE;
-        Intrinsics.checkExpressionValueIsNotNull(musicManager, "MusicManager.getInstance()");
         // The toast is skipped when getState() returns 3; either way the song is queued as a one-item
         // list starting at index 0.
-        if (musicManager.getState() != 3) {
-            Toast.makeText(((HomeItemChildClickListener)this.fragment).fragment.getActivity(), "\u5f00\u59cb\u64ad\u653e", 0).show();
+        if (MusicManager.Holder.INSTANCE.getState() != MusicManager.STATE_PLAYING) {
+            Toast.makeText(((HomeItemChildClickListener)this.fragment).fragment.getActivity(), "\u5f00\u59cb\u64ad\u653e", Toast.LENGTH_SHORT).show();
         }
         MusicManager.Holder.INSTANCE.playList(CollectionsKt.listOf((SongInfo)this.song), 0);
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Rect;
 import android.os.Handler;
@@ -75,7 +76,7 @@ public final class OpinionClickListener implements View.OnClickListener {
                 if (invisibleHeight <= 0) {
                     EditText editText = (EditText)((OpinionActivity)this.activity).findCachedViewById(R.id.editView);
                     // No keyboard is requested when the input method service is unavailable.
-                    InputMethodManager inputMethodManager = (InputMethodManager)App.getInstance().getSystemService("input_method");
+                    InputMethodManager inputMethodManager = (InputMethodManager)App.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (inputMethodManager != null) {
                         // Focus is reset and the field made focusable before showSoftInput, which
                         // needs a focused view; flag 2 is SHOW_FORCED.
@@ -83,7 +84,7 @@ public final class OpinionClickListener implements View.OnClickListener {
                         editText.setFocusable(true);
                         editText.setFocusableInTouchMode(true);
                         editText.requestFocus();
-                        inputMethodManager.showSoftInput(editText, 2, new KeyboardResultReceiver(new Handler()));
+                        inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_FORCED, new KeyboardResultReceiver(new Handler()));
                     }
                 }
                 return;

@@ -19,7 +19,7 @@ implements Action<List<String>> {
     public final Object bundle;
 
     @Override
-    public final void onAction(List<String> object) {
+    public final void onAction(List<String> permissions) {
         // Both kinds call accessInitViews with the saved bundle, so the screen is set up whatever the
         // result; only kind 1 also shows a long toast.
         switch (this.kind) {
@@ -27,15 +27,13 @@ implements Action<List<String>> {
                 throw null;
             }
             case 1: {
-                List permissions = (List)object;
                 MainActivity.accessInitViews((MainActivity)this.activity, (Bundle)this.bundle);
-                Toast.makeText((MainActivity)this.activity, "\u6743\u9650\u8bf7\u6c42\u5931\u8d25", 1).show();
+                Toast.makeText((MainActivity)this.activity, "\u6743\u9650\u8bf7\u6c42\u5931\u8d25", Toast.LENGTH_LONG).show();
                 return;
             }
             case 0: 
         }
         // Kind 0 reaches here by falling out of the switch.
-        List permissions = (List)object;
         MainActivity.accessInitViews((MainActivity)this.activity, (Bundle)this.bundle);
     }
 

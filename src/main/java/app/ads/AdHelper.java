@@ -85,12 +85,12 @@ public final class AdHelper {
             AppUtils.logDebug("ADHelper", "splashAd=".concat(String.valueOf(splashAd)));
         }
 
-        public void onStoryConfig(BearConfigModel prefix) {
-            if (prefix == null) {
+        public void onStoryConfig(BearConfigModel config) {
+            if (config == null) {
                 Intrinsics.throwNpe("prefix");
                 throw null;
             }
-            AppUtils.logDebug("ADHelper", "prefix=".concat(String.valueOf(prefix)));
+            AppUtils.logDebug("ADHelper", "prefix=".concat(String.valueOf(config)));
         }
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogConfirmListener implements View.OnClickListener {
-    public final Function1 dialog;
+    public final Function1 action;
 
     /**
      * AdDialog.INSTANCE.dialog must be set when clicked. The stored action must be a
@@ -23,7 +23,7 @@ public final class DialogConfirmListener implements View.OnClickListener {
             Intrinsics.throwNpe();
             throw null;
         }
-        ((ConfirmSetRingtoneAction) dialog).invoke(currentDialog);
+        ((ConfirmSetRingtoneAction) action).invoke(currentDialog);
         MaterialDialog shownDialog = AdDialog.INSTANCE.dialog;
         if (shownDialog != null) {
             shownDialog.dismiss();
@@ -38,7 +38,7 @@ public final class DialogConfirmListener implements View.OnClickListener {
     /**
      * Both contexts are ignored; only the action is kept.
      */
-    public DialogConfirmListener(Context context, Context context2, Function1 dialog) {
-        this.dialog = dialog;
+    public DialogConfirmListener(Context owner, Context context, Function1 action) {
+        this.action = action;
     }
 }

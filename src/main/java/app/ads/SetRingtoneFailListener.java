@@ -19,13 +19,13 @@ public final class SetRingtoneFailListener implements View.OnClickListener {
             shownDialog.dismiss();
         }
         AdDialog.INSTANCE.setAdActive(false);
-        Toast.makeText(this.context, "无法设置铃声了~", 1).show();
+        Toast.makeText(this.context, "无法设置铃声了~", Toast.LENGTH_LONG).show();
     }
 
     /**
      * Only the second context is kept, for the toast.
      */
-    public SetRingtoneFailListener(Context context2, Context context3, Function1 action) {
-        this.context = context3;
+    public SetRingtoneFailListener(Context owner, Context context, Function1 action) {
+        this.context = context;
     }
 }

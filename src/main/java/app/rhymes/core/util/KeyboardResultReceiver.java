@@ -1,5 +1,6 @@
 package app.rhymes.core.util;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
@@ -17,11 +18,11 @@ public final class KeyboardResultReceiver extends ResultReceiver {
      * RESULT_UNCHANGED_HIDDEN (1) or RESULT_HIDDEN (3) means the show left the keyboard hidden. It
      * is then toggled once more.
      */
-    public void onReceiveResult(int i, Bundle bundle) {
-        if (i == 1 || i == 3) {
-            InputMethodManager inputMethodManager = (InputMethodManager) App.getInstance().getSystemService("input_method");
+    public void onReceiveResult(int resultCode, Bundle resultData) {
+        if (resultCode == InputMethodManager.RESULT_UNCHANGED_HIDDEN || resultCode == InputMethodManager.RESULT_HIDDEN) {
+            InputMethodManager inputMethodManager = (InputMethodManager) App.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
-                inputMethodManager.toggleSoftInput(2, 0);
+                inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
             }
         }
     }
