@@ -47,7 +47,7 @@ public final class OpinionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                ((EditText)((OpinionActivity)this.activity).findCachedViewById(R.id.editView)).requestFocus();
+                ((OpinionActivity)this.activity).findCachedViewById(R.id.editView).requestFocus();
                 View decorView = ((OpinionActivity)this.activity).getWindow().getDecorView();
                 // height of the decor view hidden by the soft keyboard
                 int invisibleHeight;

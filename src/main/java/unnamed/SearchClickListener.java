@@ -32,7 +32,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 Editable title = titleView.getText();
                 // A null Editable is passed on as a null query, not an empty string.
                 SearchActivity.search(searchActivity, title != null ? title.toString() : null);
-                AppUtils.hideKeyboard((EditText)((SearchActivity)this.activity).findViewById(R.id.titleView));
+                AppUtils.hideKeyboard(((SearchActivity)this.activity).findViewById(R.id.titleView));
                 // The field is looked up again after the search and made non-clickable once a
                 // search has run.
                 EditText titleViewAfterSearch = (EditText)((SearchActivity)this.activity).findViewById(R.id.titleView);

@@ -4,7 +4,6 @@ import android.Manifest
 import android.view.View
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
 import com.melvotor.nurseryrhymes.home.ClassifiedFragment
 import com.lzx.starrysky.model.SongInfo
 

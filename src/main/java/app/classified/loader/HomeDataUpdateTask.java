@@ -1,6 +1,5 @@
 package app.classified.loader;
 
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -12,10 +11,9 @@ public final class HomeDataUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        Collection collection = this.list;
         boolean hasItems = true;
         // A null or empty list shows the no-data view and leaves the adapter's data unchanged.
-        if (collection == null || collection.isEmpty()) {
+        if (this.list == null || this.list.isEmpty()) {
             hasItems = false;
         }
         if (!hasItems) {

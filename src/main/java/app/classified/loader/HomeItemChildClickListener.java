@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.melvotor.nurseryrhymes.SubdivisionActivity;
 import com.melvotor.nurseryrhymes.model.HomeBannerItem;
 

@@ -5,7 +5,6 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.melvotor.nurseryrhymes.SubdivisionActivity;
 import com.melvotor.nurseryrhymes.model.HomeBannerItem;
 

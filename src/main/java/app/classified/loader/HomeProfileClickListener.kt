@@ -6,7 +6,6 @@ import app.ringtone.RingtonePicker
 import app.util.hasPermission
 import app.util.requestPermission
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
 import com.melvotor.nurseryrhymes.home.HomeProfileFragment
 import com.lzx.starrysky.model.SongInfo
 

@@ -29,13 +29,12 @@ public final class PlaySongAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        View view = this.view;
-        Intrinsics.checkExpressionValueIsNotNull(view, "v");
+        Intrinsics.checkExpressionValueIsNotNull(this.view, "v");
         // The tag is read when the action runs, not at click time; a non-SongInfo tag does
         // nothing.
-        Object tag = view.getTag();
+        Object tag = this.view.getTag();
         if (tag instanceof SongInfo) {
-            // The toast is shown before playback, and only when the state is not 3.
+            // The toast is shown before playback, and only when nothing is playing.
             if (MusicManager.Holder.INSTANCE.getState() != MusicManager.STATE_PLAYING) {
                 Toasts.show(this.owner.fragment, "开始播放", Toast.LENGTH_SHORT);
             }
