@@ -48,8 +48,6 @@ object AdDialog {
     }
 
     fun showAdDialog(context: Context, callback: (dialog: MaterialDialog) -> Unit): Boolean {
-
-
         MusicManager.Holder.INSTANCE.pause()
 
         // context must be an Activity, or the cast throws.

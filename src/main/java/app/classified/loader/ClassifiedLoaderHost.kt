@@ -13,9 +13,9 @@ class ClassifiedLoaderHost(val owner: Owner) : AdHelper.AdCallback() {
      */
     class Owner(val fragment: ClassifiedListHolder)
 
-    override fun onStoryConfig(prefix: BearConfigModel) {
-        super.onStoryConfig(prefix)
-        Thread(ClassifiedLoadTask(this, prefix)).start()
+    override fun onStoryConfig(config: BearConfigModel) {
+        super.onStoryConfig(config)
+        Thread(ClassifiedLoadTask(this, config)).start()
     }
 
     override fun onResult(success: Boolean) {

@@ -10,7 +10,7 @@ public final class DialogRetryClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        RecommendFragment.requestPlaybackPermission(this.fragment);
+        RecommendFragment.openPermissionSettings(this.fragment);
     }
 
     public DialogRetryClickListener(RecommendFragment fragment) {

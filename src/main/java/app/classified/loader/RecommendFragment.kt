@@ -84,7 +84,7 @@ class RecommendFragment : Fragment(), SongChangeListener {
         super.onDestroyView()
     }
 
-    fun requestPlaybackPermission() {
+    fun openPermissionSettings() {
         // Opens the app's permission settings instead of a runtime prompt.
         AndPermission.with(this).runtime().setting().execute(requestCode)
     }
@@ -181,8 +181,8 @@ class RecommendFragment : Fragment(), SongChangeListener {
         fun getNotDataView(fragment: RecommendFragment) = fragment.notDataView
 
         @JvmStatic
-        fun requestPlaybackPermission(fragment: RecommendFragment) =
-                fragment.requestPlaybackPermission()
+        fun openPermissionSettings(fragment: RecommendFragment) =
+                fragment.openPermissionSettings()
 
         @JvmStatic
         fun requestStoragePermissions(fragment: RecommendFragment) =
