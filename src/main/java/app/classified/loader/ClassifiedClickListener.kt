@@ -4,12 +4,11 @@ import android.Manifest
 import android.view.View
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
 import com.melvotor.nurseryrhymes.home.ClassifiedFragment
 import com.lzx.starrysky.model.SongInfo
 
 class ClassifiedClickListener(@JvmField val fragment: ClassifiedFragment) : BaseQuickAdapter.OnItemChildClickListener {
-    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, i: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         if (view is ImageView) {
             // Only ImageView children react here. The cast throws if the tag is null or not a
             // SongInfo.

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.melvotor.nurseryrhymes.home.ClassifiedFragment;
 
 /**
@@ -14,12 +13,12 @@ public final class ClassifiedItemClickListener implements BaseQuickAdapter.OnIte
     public final ClassifiedFragment fragment;
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Refusal runs ClassifiedPlayFailedAction instead of playback.
         ClassifiedFragment.requestPhoneStatePermission(this.fragment, new PlaySongAction(this, view), new ClassifiedPlayFailedAction(this), Manifest.permission.READ_PHONE_STATE);
     }
 
-    public ClassifiedItemClickListener(ClassifiedFragment classifiedFragment) {
-        this.fragment = classifiedFragment;
+    public ClassifiedItemClickListener(ClassifiedFragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -5,7 +5,6 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.melvotor.nurseryrhymes.SubdivisionActivity;
 import com.melvotor.nurseryrhymes.model.HomeBannerItem;
 
@@ -21,8 +20,8 @@ public final class HomeItemClickListener implements BaseQuickAdapter.OnItemClick
     public final RecommendFragment fragment;
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        Intrinsics.checkExpressionValueIsNotNull((Object) view, "v");
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        Intrinsics.checkExpressionValueIsNotNull(view, "v");
         Object tag = view.getTag();
         if (tag instanceof SongInfo) {
             // Songs play only after READ_PHONE_STATE is granted; a refusal runs PlayFailedAction
@@ -35,12 +34,11 @@ public final class HomeItemClickListener implements BaseQuickAdapter.OnItemClick
                 Intrinsics.throwNpe();
                 throw null;
             }
-            Intrinsics.checkExpressionValueIsNotNull((Object) activity, "activity!!");
             SubdivisionActivity.start(activity, (HomeBannerItem) tag);
         }
     }
 
-    public HomeItemClickListener(RecommendFragment recommendFragment) {
-        this.fragment = recommendFragment;
+    public HomeItemClickListener(RecommendFragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -6,12 +6,11 @@ import app.ringtone.RingtonePicker
 import app.util.hasPermission
 import app.util.requestPermission
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
 import com.melvotor.nurseryrhymes.home.HomeProfileFragment
 import com.lzx.starrysky.model.SongInfo
 
 class HomeProfileClickListener(val fragment: HomeProfileFragment) : BaseQuickAdapter.OnItemChildClickListener {
-    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, i: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         if (view is ImageView) {
             val songInfo = view.tag as SongInfo
             // fragment.activity is null after detach. In that case let skips the dialog.
