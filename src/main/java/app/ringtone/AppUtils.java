@@ -64,44 +64,44 @@ public class AppUtils {
      * Lines are joined without line breaks and the result is trimmed. An IOException discards any
      * partial text, so only an empty string reaches the parser.
      */
-    public static <T> T readAssetJson(String str, Class<T> cls) {
+    public static <T> T readAssetJson(String fileName, Class<T> type) {
         StringBuilder sb = new StringBuilder();
         AssetManager assets = App.getInstance().getAssets();
-        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(assets.open(str)))) {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(assets.open(fileName)))) {
             while (true) {
-                String readLine = bufferedReader.readLine();
-                if (readLine == null) {
+                String line = reader.readLine();
+                if (line == null) {
                     break;
                 }
-                sb.append(readLine);
+                sb.append(line);
             }
         } catch (IOException e) {
             e.printStackTrace();
             sb.delete(0, sb.length());
         }
-        return gson.fromJson(sb.toString().trim(), cls);
+        return gson.fromJson(sb.toString().trim(), type);
     }
 
     /**
      * Rounds to nearest for non-negative input: 10dp at density 2.75 is 27.5, plus 0.5 gives 28.
      * Negative input does not round to nearest: -10dp at 2.6 gives -25.
      */
-    public static int dpToPx(float f) {
-        return (int) ((f * App.getInstance().getResources().getDisplayMetrics().density) + 0.5f);
+    public static int dpToPx(float dp) {
+        return (int) ((dp * App.getInstance().getResources().getDisplayMetrics().density) + 0.5f);
     }
 
-    public static void logDebug(String str, String str2) {
-        Log.d(str, str2);
+    public static void logDebug(String tag, String message) {
+        Log.d(tag, message);
     }
 
-    public static Uri resourceToUri(Context context, int i) {
-        return Uri.parse(new StringBuilder("android.resource://").append(context.getPackageName()).append("/").append(i).toString());
+    public static Uri resourceToUri(Context context, int resId) {
+        return Uri.parse("android.resource://" + context.getPackageName() + "/" + resId);
     }
 
     public static void hideKeyboard(View view) {
         // A receiver is attached so that a hide leaving the keyboard shown is followed by a
         // toggle. Without the input service nothing is done.
-        InputMethodManager inputMethodManager = (InputMethodManager) App.getInstance().getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) App.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
             inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0, new SoftInputResultReceiver(new Handler(), inputMethodManager));
         }

@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
 public final class ConfirmSetRingtoneAction extends Lambda<Unit> implements Function1<MaterialDialog, Unit> {
-    public final Ref.IntRef continuation;
+    public final Ref.IntRef typeRef;
     public final RingtoneTypeCallback request;
 
-    public ConfirmSetRingtoneAction(RingtoneTypeCallback ringtoneTypeCallback, Ref.IntRef typeRef) {
+    public ConfirmSetRingtoneAction(RingtoneTypeCallback request, Ref.IntRef typeRef) {
         super(1);
-        this.request = ringtoneTypeCallback;
-        this.continuation = typeRef;
+        this.request = request;
+        this.typeRef = typeRef;
     }
 
     /**

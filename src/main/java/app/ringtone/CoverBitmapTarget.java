@@ -10,19 +10,19 @@ import com.lzx.starrysky.utils.imageloader.LoaderOptions;
 public class CoverBitmapTarget extends SimpleTarget<Bitmap> {
     public final LoaderOptions request;
 
-    public CoverBitmapTarget(CoverArtLoader coverArtLoader, int i, int i2, LoaderOptions request) {
-        super(i, i2);
+    public CoverBitmapTarget(CoverArtLoader loader, int width, int height, LoaderOptions request) {
+        super(width, height);
         this.request = request;
     }
 
     /**
-     * Hands the loaded object, cast to Bitmap, to the request's bitmapCallBack callback. With no callback the
+     * Hands the loaded object, already a Bitmap, to the request's bitmapCallBack callback. With no callback the
      * result is dropped.
      */
-    public void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         BitmapCallBack callback = this.request.bitmapCallBack;
         if (callback != null) {
-            callback.onBitmapLoaded((Bitmap) obj);
+            callback.onBitmapLoaded(resource);
         }
     }
 }

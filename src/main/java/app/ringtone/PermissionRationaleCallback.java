@@ -18,8 +18,7 @@ public final class PermissionRationaleCallback implements Rationale<List<String>
 	@Override
 	public void showRationale(Context context, List permissions, RequestExecutor executor)
 	{
-		List localList = (List)permissions;
-		List permissionNames = Permission.transformText(context, localList);
+		List permissionNames = Permission.transformText(context, permissions);
 		// The dialog cannot be dismissed by back or outside touch, so the user must allow or deny.
 		// The message is followed by the names derived from the requested permissions.
 		new AlertDialog.Builder(context).setCancelable(false).setMessage(this.message + " " +

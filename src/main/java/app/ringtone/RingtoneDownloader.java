@@ -33,7 +33,7 @@ public final class RingtoneDownloader {
             if (!file.exists()) {
                 file.mkdir();
             }
-            String str = songInfo.songUrl;
+            String url = songInfo.songUrl;
             String fileName = songInfo.songName + ".aac";
             // Names that resolve outside the folder, such as "../x.aac", get onFailed and no task
             // is started.
@@ -41,8 +41,7 @@ public final class RingtoneDownloader {
                 downloadListener.onFailed();
                 return;
             }
-            Uri fromFile = Uri.fromFile(file);
-            DownloadTask task = new DownloadTask(str, fromFile, 0, 4096, 16384, 65536, 2000, true, 30, null, fileName, false, false, null, null, null);
+            DownloadTask task = new DownloadTask(url, Uri.fromFile(file), 0, 4096, 16384, 65536, 2000, true, 30, null, fileName, false, false, null, null, null);
             // The listener is attached before the dispatcher receives the task.
             // hand the task to the download dispatcher
             task.enqueue(downloadListener);
@@ -104,12 +103,12 @@ public final class RingtoneDownloader {
         }
 
         /**
-         * Progress is a whole percent, truncated: 1500 of 4000 gives 37. j2 must be above zero,
+         * Progress is a whole percent, truncated: 1500 of 4000 gives 37. totalLength must be above zero,
          * since long division by zero throws ArithmeticException.
          */
-        public void progress(DownloadTask task, long j, long j2) {
+        public void progress(DownloadTask task, long currentOffset, long totalLength) {
             if (task != null) {
-                onProgress((int) ((j * 100) / j2));
+                onProgress((int) ((currentOffset * 100) / totalLength));
             } else {
                 Intrinsics.throwNpe("task");
                 throw null;
@@ -132,7 +131,7 @@ public final class RingtoneDownloader {
         /**
          * Only rejects a null task; nothing is reported.
          */
-        public void connected(DownloadTask task, int i, long j, long j2) {
+        public void connected(DownloadTask task, int blockCount, long currentOffset, long totalLength) {
             if (task == null) {
                 Intrinsics.throwNpe("task");
                 throw null;

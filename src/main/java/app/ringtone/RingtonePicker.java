@@ -127,15 +127,15 @@ public final class RingtonePicker
             // Types other than the three below get no toast but still return true.
             switch (ringtoneType) {
                 case RingtoneManager.TYPE_RINGTONE:
-                    Toast.makeText(app.getApplicationContext(), "设置来电铃声成功！", 0).show();
+                    Toast.makeText(app.getApplicationContext(), "设置来电铃声成功！", Toast.LENGTH_SHORT).show();
                     break;
 
                 case RingtoneManager.TYPE_NOTIFICATION:
-                    Toast.makeText(app.getApplicationContext(), "设置通知铃声成功！", 0).show();
+                    Toast.makeText(app.getApplicationContext(), "设置通知铃声成功！", Toast.LENGTH_SHORT).show();
                     break;
 
                 case RingtoneManager.TYPE_ALARM:
-                    Toast.makeText(app.getApplicationContext(), "设置闹钟铃声成功！", 0).show();
+                    Toast.makeText(app.getApplicationContext(), "设置闹钟铃声成功！", Toast.LENGTH_SHORT).show();
                     break;
             }
 

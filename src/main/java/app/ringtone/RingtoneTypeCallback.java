@@ -1,6 +1,7 @@
 package app.ringtone;
 
 import android.content.Context;
+import android.media.RingtoneManager;
 import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -26,19 +27,19 @@ public final class RingtoneTypeCallback extends Lambda<Unit>
 		// Dialog positions 0, 1 and 2 become RingtoneManager.TYPE_RINGTONE (1), TYPE_NOTIFICATION
 		// (2) and TYPE_ALARM (4), so the label order in RingtonePicker.showRingtoneDialog must
 		// match. Any other index keeps the preset 1.
-		int index = ((Number) indexArg).intValue();
+		int index = indexArg;
 		Ref.IntRef ringtoneType = new Ref.IntRef();
-		ringtoneType.element = 1;
+		ringtoneType.element = RingtoneManager.TYPE_RINGTONE;
 		switch (index)
 		{
 			case 0:
-				ringtoneType.element = 1;
+				ringtoneType.element = RingtoneManager.TYPE_RINGTONE;
 				break;
 			case 1:
-				ringtoneType.element = 2;
+				ringtoneType.element = RingtoneManager.TYPE_NOTIFICATION;
 				break;
 			case 2:
-				ringtoneType.element = 4;
+				ringtoneType.element = RingtoneManager.TYPE_ALARM;
 				break;
 		}
 		MainActivity mainActivity = RingtonePicker.mainActivity;
@@ -54,24 +55,23 @@ public final class RingtoneTypeCallback extends Lambda<Unit>
 			if (this.song.cached == 1)
 			{
 				// The song is already stored locally, so it can be applied directly
-				RingtonePicker localRingtonePicker = RingtonePicker.INSTANCE;
 				int type = ringtoneType.element;
 				String songPath = this.song.songUrl;
 				String songName = this.song.songName;
 				// A false result means no default was changed.
-				if (!localRingtonePicker.setRingtone(type, songPath, songName)) {
+				if (!RingtonePicker.INSTANCE.setRingtone(type, songPath, songName)) {
 					Toast.makeText(this.context.getApplicationContext(), "设置失败：位置错误",
-					               0).show();
+					               Toast.LENGTH_SHORT).show();
 				}
 			} else
 			{
 				MProgressBarDialog.Builder builder = new MProgressBarDialog.Builder(this.context);
 				builder.style = 0;
 				
-				MProgressBarDialog localDownloader = new MProgressBarDialog(builder.context, builder);
+				MProgressBarDialog progressDialog = new MProgressBarDialog(builder.context, builder);
 				RingtoneDownloader.download(this.song,
 				                            new SetRingtoneByTypeListener(this,
-				                                                          localDownloader,
+				                                                          progressDialog,
 				                                                          ringtoneType));
 			}
 		}

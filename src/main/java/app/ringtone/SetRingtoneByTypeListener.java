@@ -46,20 +46,19 @@ public final class SetRingtoneByTypeListener extends RingtoneDownloader.Download
         if (dialog != null) {
             dialog.dismiss();
         }
-        RingtonePicker ringtonePicker = RingtonePicker.INSTANCE;
-        int i = this.typeRef.element;
-        String str = this.request.song.songUrl;
-        Intrinsics.checkExpressionValueIsNotNull(str, "song.songUrl");
-        String str2 = this.request.song.songName;
-        Intrinsics.checkExpressionValueIsNotNull(str2, "song.songName");
+        int type = this.typeRef.element;
+        String path = this.request.song.songUrl;
+        Intrinsics.checkExpressionValueIsNotNull(path, "song.songUrl");
+        String name = this.request.song.songName;
+        Intrinsics.checkExpressionValueIsNotNull(name, "song.songName");
         // A false result only shows a toast; the song stays stored with cached = 1.
-        if (!ringtonePicker.setRingtone(i, str, str2)) {
-            Toast.makeText(this.request.context.getApplicationContext(), "设置失败：位置错误", 0).show();
+        if (!RingtonePicker.INSTANCE.setRingtone(type, path, name)) {
+            Toast.makeText(this.request.context.getApplicationContext(), "设置失败：位置错误", Toast.LENGTH_SHORT).show();
         }
     }
 
-    public SetRingtoneByTypeListener(RingtoneTypeCallback ringtoneTypeCallback, MProgressBarDialog dialog, Ref.IntRef typeRef) {
-        this.request = ringtoneTypeCallback;
+    public SetRingtoneByTypeListener(RingtoneTypeCallback request, MProgressBarDialog dialog, Ref.IntRef typeRef) {
+        this.request = request;
         this.dialog = dialog;
         this.typeRef = typeRef;
     }
@@ -72,6 +71,6 @@ public final class SetRingtoneByTypeListener extends RingtoneDownloader.Download
         if (dialog != null) {
             dialog.dismiss();
         }
-        Toast.makeText(this.request.context, "设置失败：未下载成功", 0).show();
+        Toast.makeText(this.request.context, "设置失败：未下载成功", Toast.LENGTH_SHORT).show();
     }
 }

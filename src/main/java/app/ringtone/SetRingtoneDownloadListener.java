@@ -40,20 +40,19 @@ public final class SetRingtoneDownloadListener extends RingtoneDownloader.Downlo
         if (dialog != null) {
             dialog.dismiss();
         }
-        RingtonePicker ringtonePicker = RingtonePicker.INSTANCE;
-        int i = this.task.action.continuation.element;
-        String str = this.task.action.request.song.songUrl;
-        Intrinsics.checkExpressionValueIsNotNull(str, "song.songUrl");
-        String str2 = this.task.action.request.song.songName;
-        Intrinsics.checkExpressionValueIsNotNull(str2, "song.songName");
+        int type = this.task.action.typeRef.element;
+        String path = this.task.action.request.song.songUrl;
+        Intrinsics.checkExpressionValueIsNotNull(path, "song.songUrl");
+        String name = this.task.action.request.song.songName;
+        Intrinsics.checkExpressionValueIsNotNull(name, "song.songName");
         // A false result only shows a toast; the song stays stored with cached = 1.
-        if (!ringtonePicker.setRingtone(i, str, str2)) {
-            Toast.makeText(this.task.action.request.context.getApplicationContext(), "设置失败：位置错误", 0).show();
+        if (!RingtonePicker.INSTANCE.setRingtone(type, path, name)) {
+            Toast.makeText(this.task.action.request.context.getApplicationContext(), "设置失败：位置错误", Toast.LENGTH_SHORT).show();
         }
     }
 
-    public SetRingtoneDownloadListener(SetRingtoneTask setRingtoneTask, MProgressBarDialog dialog) {
-        this.task = setRingtoneTask;
+    public SetRingtoneDownloadListener(SetRingtoneTask task, MProgressBarDialog dialog) {
+        this.task = task;
         this.dialog = dialog;
     }
 
@@ -65,6 +64,6 @@ public final class SetRingtoneDownloadListener extends RingtoneDownloader.Downlo
         if (dialog != null) {
             dialog.dismiss();
         }
-        Toast.makeText(this.task.action.request.context, "设置失败：未下载成功", 0).show();
+        Toast.makeText(this.task.action.request.context, "设置失败：未下载成功", Toast.LENGTH_SHORT).show();
     }
 }

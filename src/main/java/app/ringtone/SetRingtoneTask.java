@@ -18,14 +18,13 @@ public final class SetRingtoneTask implements Runnable {
      */
     public final void run() {
         if (this.action.request.song.cached == 1) {
-            RingtonePicker ringtonePicker = RingtonePicker.INSTANCE;
-            int i = this.action.continuation.element;
-            String str = this.action.request.song.songUrl;
-            Intrinsics.checkExpressionValueIsNotNull(str, "song.songUrl");
-            String str2 = this.action.request.song.songName;
-            Intrinsics.checkExpressionValueIsNotNull(str2, "song.songName");
-            if (!ringtonePicker.setRingtone(i, str, str2)) {
-                Toast.makeText(this.action.request.context.getApplicationContext(), "设置失败：位置错误", 0).show();
+            int type = this.action.typeRef.element;
+            String path = this.action.request.song.songUrl;
+            Intrinsics.checkExpressionValueIsNotNull(path, "song.songUrl");
+            String name = this.action.request.song.songName;
+            Intrinsics.checkExpressionValueIsNotNull(name, "song.songName");
+            if (!RingtonePicker.INSTANCE.setRingtone(type, path, name)) {
+                Toast.makeText(this.action.request.context.getApplicationContext(), "设置失败：位置错误", Toast.LENGTH_SHORT).show();
                 return;
             }
             return;
@@ -36,7 +35,7 @@ public final class SetRingtoneTask implements Runnable {
         RingtoneDownloader.download(this.action.request.song, new SetRingtoneDownloadListener(this, dialog));
     }
 
-    public SetRingtoneTask(ConfirmSetRingtoneAction confirmSetRingtoneAction) {
-        this.action = confirmSetRingtoneAction;
+    public SetRingtoneTask(ConfirmSetRingtoneAction action) {
+        this.action = action;
     }
 }

@@ -17,9 +17,9 @@ public final class SoftInputResultReceiver extends ResultReceiver {
      * RESULT_UNCHANGED_SHOWN (0) or RESULT_SHOWN (2) means the hide left the keyboard visible. It
      * is then toggled once more.
      */
-    public void onReceiveResult(int i, Bundle bundle) {
-        if (i == 0 || i == 2) {
-            this.inputMethodManager.toggleSoftInput(2, 0);
+    public void onReceiveResult(int resultCode, Bundle resultData) {
+        if (resultCode == InputMethodManager.RESULT_UNCHANGED_SHOWN || resultCode == InputMethodManager.RESULT_SHOWN) {
+            this.inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ringtone;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -38,14 +39,14 @@ public final class SongRepository
     }
 
     public final void addSong(SongInfo songInfo) {
-        File f = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
+        File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
                           + "/LCRingtone");
-        if (!f.exists()) {
-            f.mkdir();
+        if (!dir.exists()) {
+            dir.mkdir();
         }
         // Every song is stored under the LCRingtone folder as its name plus ".aac"; songs with the
         // same name share one path.
-        songInfo.songUrl = f.getAbsolutePath() + "/" + songInfo.songName + ".aac";
+        songInfo.songUrl = dir.getAbsolutePath() + "/" + songInfo.songName + ".aac";
 
         List list = songListModel.getList();
         if (list != null) {
@@ -55,11 +56,11 @@ public final class SongRepository
         // fails, but listeners are told only on success.
         if (preferences.edit().putString("saved_songs", AppUtils.gson.toJson(songListModel)).commit())
         {
-            Iterator localIterator = listeners.iterator();
-            while (localIterator.hasNext())
+            Iterator iterator = listeners.iterator();
+            while (iterator.hasNext())
             {
-                SongChangeListener localSongChangeListener = (SongChangeListener)localIterator.next();
-                localSongChangeListener.onSongChanged(songInfo);
+                SongChangeListener listener = (SongChangeListener)iterator.next();
+                listener.onSongChanged(songInfo);
             }
         }
     }
@@ -77,13 +78,12 @@ public final class SongRepository
     {
         ArrayList<SongInfo> songs = new ArrayList();
         songListModel = new SongListModel(songs);
-        SharedPreferences localSharedPreferences = App.Companion.getInstance().getSharedPreferences(
-                "song", 0);
-        preferences = localSharedPreferences;
+        preferences = App.Companion.getInstance().getSharedPreferences(
+                "song", Context.MODE_PRIVATE);
         String content = preferences.getString("saved_songs", "");
         // An empty or missing "saved_songs" entry leaves the list empty.
         if(!TextUtils.isEmpty(content)) {
-            SongListModel model = (SongListModel) AppUtils.gson.fromJson(content, SongListModel.class);
+            SongListModel model = AppUtils.gson.fromJson(content, SongListModel.class);
 
             if (model != null) {
                 List savedSongList = model.getList();

@@ -20,7 +20,7 @@ public final class ToastHelper
                 if (toast == null) {
                     // The application context is used so the cached toast does not hold an
                     // activity.
-                    toast = Toast.makeText(ctx.getApplicationContext(), "", 0);
+                    toast = Toast.makeText(ctx.getApplicationContext(), "", Toast.LENGTH_SHORT);
                 }
             }
         }

@@ -18,7 +18,7 @@ public class WeakMessageHandler extends Handler
 	@Override
 	public void handleMessage(Message msg)
 	{
-		MessageListener listener = (MessageListener)this.listenerRef.get();
+		MessageListener listener = this.listenerRef.get();
 		// Messages arriving after the listener was collected are dropped.
 		if ((listener != null) && (msg != null)) {
 			listener.onMessage(msg);

@@ -2,6 +2,7 @@ package app.ringtone.core.listener
 
 import android.Manifest
 import android.view.View
+import android.widget.Toast
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lzx.starrysky.manager.MusicManager
 import com.lzx.starrysky.model.SongInfo
@@ -17,14 +18,14 @@ class ItemClickListener(val fragment: HomeProfileFragment) : BaseQuickAdapter.On
         val songInfo = view?.tag as? SongInfo ?: return
         fragment.requestPermission({
             val musicManager = MusicManager.getInstance()
-            if (musicManager.state != 3) {
-                Toasts.show(fragment, "开始播放", 0)
+            if (musicManager.state != MusicManager.STATE_PLAYING) {
+                Toasts.show(fragment, "开始播放", Toast.LENGTH_SHORT)
             }
             // Plays a one-song list from index 0, looping it.
             musicManager.playList(listOf(songInfo), 0)
             musicManager.setPlayMode(1)
         }, {
-            Toasts.show(fragment, "无法播放", 0)
+            Toasts.show(fragment, "无法播放", Toast.LENGTH_SHORT)
         }, Manifest.permission.READ_PHONE_STATE)
     }
 }

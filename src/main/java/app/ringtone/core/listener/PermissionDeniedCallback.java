@@ -1,6 +1,7 @@
 package app.ringtone.core.listener;
 
 import android.support.v4.app.FragmentActivity;
+import android.widget.Toast;
 
 import com.melvotor.nurseryrhymes.home.HomeProfileFragment;
 import com.yanzhenjie.permission.Action;
@@ -22,20 +23,20 @@ public final class PermissionDeniedCallback implements Action<List<String>> {
     public final HomeProfileFragment fragment;
 
     @Override
-    public void onAction(List<String> list) {
+    public void onAction(List<String> permissions) {
         this.action.invoke();
-        Toasts.show(this.fragment, "权限请求失败", 1);
-        if (AndPermission.hasAlwaysDeniedPermission(this.fragment, list)) {
+        Toasts.show(this.fragment, "权限请求失败", Toast.LENGTH_LONG);
+        if (AndPermission.hasAlwaysDeniedPermission(this.fragment, permissions)) {
             FragmentActivity activity = this.fragment.getActivity();
             // The dialog needs an attached activity; without one only the toast is shown.
             if (activity != null) {
-                this.fragment.showPermissionDialog(activity, list);
+                this.fragment.showPermissionDialog(activity, permissions);
             }
         }
     }
 
-    public PermissionDeniedCallback(HomeProfileFragment homeProfileFragment, Function0<Unit> action) {
-        this.fragment = homeProfileFragment;
+    public PermissionDeniedCallback(HomeProfileFragment fragment, Function0<Unit> action) {
+        this.fragment = fragment;
         this.action = action;
     }
 }

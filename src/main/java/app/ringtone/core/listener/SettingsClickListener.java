@@ -11,11 +11,11 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
     public final HomeProfileFragment fragment;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         this.fragment.requestPermission();
     }
 
-    public SettingsClickListener(HomeProfileFragment homeProfileFragment) {
-        this.fragment = homeProfileFragment;
+    public SettingsClickListener(HomeProfileFragment fragment) {
+        this.fragment = fragment;
     }
 }
