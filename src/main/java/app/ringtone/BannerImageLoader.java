@@ -11,12 +11,12 @@ import com.youth.banner.loader.ImageLoader;
 
 public class BannerImageLoader extends ImageLoader {
     /**
-     * view must be an ImageView, or the cast throws ClassCastException. obj is passed on unchanged
+     * view must be an ImageView, or the cast throws ClassCastException. path is passed on unchanged
      * as the image source.
      */
-    public void displayImage(Context context, Object obj, View view) {
+    public void displayImage(Context context, Object path, View view) {
         RequestBuilder<Drawable> builder = Glide.with(context).asDrawable();
-        builder.load(obj);
+        builder.load(path);
         builder.into((ImageView) view);
     }
 }

@@ -11,6 +11,8 @@ import com.luckycharm.ringtone.R
 import com.lzx.starrysky.model.SongInfo
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class HomeMultipleAdapter(private val context: Context, list: List<HomeListItem>?)
@@ -38,7 +40,7 @@ class HomeMultipleAdapter(private val context: Context, list: List<HomeListItem>
                 val requestManager = Glide.with(context)
                 val imgUrl = bannerItem.imgUrl
                 val requestBuilder = requestManager.asDrawable().load(imgUrl)
-                val transformation = com.bumptech.glide.load.MultiTransformation(com.bumptech.glide.load.resource.bitmap.CenterCrop(), RoundedCorners(AppUtils.dpToPx(6f)))
+                val transformation = MultiTransformation(CenterCrop(), RoundedCorners(AppUtils.dpToPx(6f)))
                 val requestOptions = RequestOptions().transform(transformation)
                 requestBuilder.apply(requestOptions).into(helper.getView<ImageView>(R.id.imgView))
                 helper.setText(R.id.titleView, bannerItem.name)

@@ -105,11 +105,11 @@ class ClassifiedFragment : Fragment(), SongChangeListener {
 
 
     private fun requestPermissions() {
-        ((AndPermission.with(this) as com.yanzhenjie.permission.Options).runtime() as com.yanzhenjie.permission.runtime.Runtime).setting().execute(requestCode)
+        AndPermission.with(this).runtime().setting().execute(requestCode)
     }
 
     fun requestStoragePermission(granted: () -> Unit, denied: () -> Unit, vararg permission: String) {
-        ((AndPermission.with(this) as com.yanzhenjie.permission.Options).runtime() as com.yanzhenjie.permission.runtime.Runtime).permission(*permission)
+        AndPermission.with(this).runtime().permission(*permission)
                 .rationale(PermissionRationaleCallback("确保下载安全，需要该权限："))
                 .onGranted(ListCallback(granted))
                 .onDenied(ClassifiedPermissionCallback(this, denied))
@@ -117,7 +117,7 @@ class ClassifiedFragment : Fragment(), SongChangeListener {
     }
 
     private fun requestPhoneStatePermission(granted: () -> Unit, denied: () -> Unit, vararg permission: String) {
-        ((AndPermission.with(this) as com.yanzhenjie.permission.Options).runtime() as com.yanzhenjie.permission.runtime.Runtime).permission(*permission)
+        AndPermission.with(this).runtime().permission(*permission)
                 .rationale(PermissionRationaleCallback("来电时候暂停播放需要："))
                 .onGranted(ActionCallback(granted))
                 .onDenied(ClassifiedRationaleCallback(this, denied))
@@ -135,11 +135,11 @@ class ClassifiedFragment : Fragment(), SongChangeListener {
     }
 
     companion object {
-        fun newInstance(paramList: ArrayList<SongInfo>) = ClassifiedFragment().apply {
+        fun newInstance(songs: ArrayList<SongInfo>) = ClassifiedFragment().apply {
             arguments = Bundle().apply {
                 // The key must match the "data" key read in onCreateView, or the list shows as
                 // empty.
-                putParcelableArrayList("data", paramList)
+                putParcelableArrayList("data", songs)
             }
         }
 

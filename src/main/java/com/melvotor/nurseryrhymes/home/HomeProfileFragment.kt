@@ -149,8 +149,8 @@ class HomeProfileFragment : Fragment(), SongChangeListener {
     /**
      * Not cancelable, so the dialog closes only through one of its two buttons.
      */
-    fun showPermissionDialog(context: Context, list: List<String>) {
-        val tipString = "请授予这个权限，否则基础功能无法正常使: " + Permission.transformText(context, list)
+    fun showPermissionDialog(context: Context, permissions: List<String>) {
+        val tipString = "请授予这个权限，否则基础功能无法正常使: " + Permission.transformText(context, permissions)
         AlertDialog.Builder(context).setCancelable(false)
                 .setTitle("警告").setMessage(tipString)
                 .setPositiveButton("去授权", SettingsClickListener(this))
