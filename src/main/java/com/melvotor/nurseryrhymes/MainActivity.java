@@ -1,5 +1,6 @@
 package com.melvotor.nurseryrhymes;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -10,7 +11,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -198,17 +198,17 @@ public final class MainActivity extends AppCompatActivity
 
 		// Views are not wired in onCreate; savedInstanceState is handed to the PermissionResultCallback
 		// for both the granted and the denied outcome.
-		final Options mPermissions = (Options) AndPermission.with(this);
-		final Runtime runtimeOption = mPermissions.runtime();
-		((Runtime) runtimeOption)
+		final Options options = AndPermission.with(this);
+		final Runtime runtime = options.runtime();
+		runtime
 			.permission(new String[]{
 
-					"android.permission.WRITE_EXTERNAL_STORAGE",
-					"android.permission.READ_EXTERNAL_STORAGE",
+					Manifest.permission.WRITE_EXTERNAL_STORAGE,
+					Manifest.permission.READ_EXTERNAL_STORAGE,
 
-					"android.permission.READ_PHONE_STATE",
-					"android.permission.ACCESS_FINE_LOCATION",
-					"android.permission.ACCESS_COARSE_LOCATION"
+					Manifest.permission.READ_PHONE_STATE,
+					Manifest.permission.ACCESS_FINE_LOCATION,
+					Manifest.permission.ACCESS_COARSE_LOCATION
 
 			}).onGranted(
 					new PermissionResultCallback(0, this, savedInstanceState)	// 获取权限成功
@@ -237,8 +237,7 @@ public final class MainActivity extends AppCompatActivity
 	@Override
 	public void onDestroy() {
 
-		final MediaBrowserHelper musicService = MediaBrowserHelper.getInstance();
-		musicService.release();
+		MediaBrowserHelper.getInstance().release();
 		// Clears every listener on the shared MusicManager, not only the one this activity added.
 		MusicManager.Holder.INSTANCE.listeners.clear();
 
@@ -301,7 +300,7 @@ public final class MainActivity extends AppCompatActivity
 		// "分类", home is "我的".
 		fragments = CollectionsKt.arrayListOf(recommendFragment, classifiedFragment, homeFragment);
 
-		for (int i = 0, len_1 = tabTitles.length; i < len_1; i++) {
+		for (int i = 0, count = tabTitles.length; i < count; i++) {
 			tabEntities.add(new TabEntity(tabTitles[i], tabIconSelected[i], tabIconUnselected[i]));
 		}
 
@@ -317,7 +316,7 @@ public final class MainActivity extends AppCompatActivity
 		viewPager.setCurrentItem(0);
 
 		/* ------------------------ 设置按钮 ------------------------ */
-		((ImageView) findCachedViewById(R.id.setting)).setOnClickListener(new MainClickListener(0, this));
+		findCachedViewById(R.id.setting).setOnClickListener(new MainClickListener(0, this));
 
 		/* ------------------- 播放器监听 ------------------- */
 		MusicManager.Holder.INSTANCE.addPlayerEventListener(new MainPlayerListener(this));
@@ -331,13 +330,12 @@ public final class MainActivity extends AppCompatActivity
 		progressBar.setMax(100);
 
 		/* ------------------- 播放(暂停)的控制 ------------------- */
-		((ImageView) findCachedViewById(R.id.playOrPauseBtn)).setOnClickListener(MainPlayPauseClickListener.INSTANCE);
+		findCachedViewById(R.id.playOrPauseBtn).setOnClickListener(MainPlayPauseClickListener.INSTANCE);
 
 		/* ------------------- 显示歌曲名字 和 进度 ------------------- */
-		final MusicManager musicManager = MusicManager.Holder.INSTANCE;
 		// Song name, intro and the progress timer are shown only when a current song exists and is
 		// playing or paused.
-		if (musicManager.isPlaying() || MusicManager.Holder.INSTANCE.isPaused()) {
+		if (MusicManager.Holder.INSTANCE.isPlaying() || MusicManager.Holder.INSTANCE.isPaused()) {
 
 			SongInfo songInfo = MusicManager.Holder.INSTANCE.getCurrentSong();
 			if (songInfo != null) {
@@ -354,10 +352,9 @@ public final class MainActivity extends AppCompatActivity
 		}
 
 		/* ------------------- 搜索按钮 ------------------- */
-		((ImageView) findCachedViewById(R.id.searchBtn)).setOnClickListener(new MainClickListener(1, this));
+		findCachedViewById(R.id.searchBtn).setOnClickListener(new MainClickListener(1, this));
 
-		AdDialog dialog = AdDialog.INSTANCE;
-		dialog.bindMainActivity(this);
+		AdDialog.INSTANCE.bindMainActivity(this);
 
 		RingtonePicker.mainActivity = this;
 
@@ -423,9 +420,8 @@ public final class MainActivity extends AppCompatActivity
 			TTAdManager manager = SdkUtils.getTtAdManager(activity, activity.appId);
 			SdkUtils.getTtAdManager(activity, activity.appId).requestPermissionIfNecessary(activity);
 			activity.ttAdNative = manager.createAdNative(activity.getApplicationContext());
-			String adCodeId = activity.codeId;
 			AdSlot adSlot = new AdSlot.Builder()
-					.setCodeId(adCodeId)
+					.setCodeId(activity.codeId)
 					.setSupportDeepLink(true)
 					.setImageAcceptedSize(1080, 1920)
 					.setOrientation(1)
@@ -502,8 +498,7 @@ public final class MainActivity extends AppCompatActivity
 
 				// Every GDT failure ends here, including a null ad, which gets no specific toast.
 				// The pending action still runs, so the user goes on without the ad.
-				Toast toast = Toast.makeText(this, "激励视屏逃走了，(^_^)a\n请继续收听铃声~", Toast.LENGTH_LONG);
-				toast.show();
+				Toast.makeText(this, "激励视屏逃走了，(^_^)a\n请继续收听铃声~", Toast.LENGTH_LONG).show();
 				Runnable pendingAction = RingtonePicker.pendingAction;
 				if (pendingAction != null) {
 					pendingAction.run();
