@@ -43,10 +43,8 @@ public final class App extends Application {
         MusicManager.context = this;
         ContextHolder.context = MusicManager.context;
         MediaBrowserHelper.context = MusicManager.context;
-        CoverArtLoader coverArtLoader = new CoverArtLoader();
-        ImageLoaderManager.getInstance().setImageLoader(coverArtLoader);
-        MusicManager musicManager = MusicManager.Holder.INSTANCE;
-        musicManager.setPlayMode(1);
+        ImageLoaderManager.getInstance().setImageLoader(new CoverArtLoader());
+        MusicManager.Holder.INSTANCE.setPlayMode(1);
     }
 
     public static final App getInstance() {

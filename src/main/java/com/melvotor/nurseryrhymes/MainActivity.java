@@ -485,14 +485,12 @@ public final class MainActivity extends AppCompatActivity
 								checkAndLoadAd();	// 检测并加载广告
 								return;
 							}
-							final String errorMsg = "激励视频广告已过期，请再次请求广告后进行广告展示！";
-							ToastHelper.showToast(this, errorMsg);
+							ToastHelper.showToast(this, "激励视频广告已过期，请再次请求广告后进行广告展示！");
 						} else {
 							ToastHelper.showToast(this, "此条广告已经展示过，请再次请求广告后进行广告展示！");
 						}
 					} else {
-						final String errorMsg = "成功加载广告后再进行广告展示！";
-						ToastHelper.showToast(this, errorMsg);
+						ToastHelper.showToast(this, "成功加载广告后再进行广告展示！");
 					}
 				}
 

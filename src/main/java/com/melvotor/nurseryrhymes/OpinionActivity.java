@@ -6,9 +6,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -55,10 +52,10 @@ public final class OpinionActivity extends AppCompatActivity {
 		// calls fail.
 		setContentView(R.layout.activity_opinion);
 
-		((ImageView) findCachedViewById(R.id.backBtn)).setOnClickListener(new OpinionClickListener(0, this));
-		((RelativeLayout) findCachedViewById(R.id.editLayout)).setOnClickListener(new OpinionClickListener(1, this));
+		findCachedViewById(R.id.backBtn).setOnClickListener(new OpinionClickListener(0, this));
+		findCachedViewById(R.id.editLayout).setOnClickListener(new OpinionClickListener(1, this));
 		((EditText) findCachedViewById(R.id.editView)).addTextChangedListener(new TextCounterWatcher(this));
-		((TextView) findCachedViewById(R.id.sendBtn)).setOnClickListener(new OpinionClickListener(2, this));
+		findCachedViewById(R.id.sendBtn).setOnClickListener(new OpinionClickListener(2, this));
 	}
 
 	public final void showToast(String msg) {
