@@ -2,6 +2,7 @@ package com.melvotor.nurseryrhymes
 
 import android.content.Context
 import android.os.Bundle
+import android.support.v7.app.AlertDialog
 import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
@@ -108,9 +109,9 @@ class SearchActivity : AppCompatActivity(), SongChangeListener {
 
         // A paused or stopped player both show the play icon.
         if (MusicManager.getInstance().isPlaying) {
-            playOrPauseBtn.setImageResource(R.drawable.playctr_pause_normal);
+            playOrPauseBtn.setImageResource(R.drawable.playctr_pause_normal)
         } else {
-            playOrPauseBtn.setImageResource(R.drawable.playctr_play_normal);
+            playOrPauseBtn.setImageResource(R.drawable.playctr_play_normal)
         }
         SongRepository.addListener(this)
     }
@@ -162,7 +163,7 @@ class SearchActivity : AppCompatActivity(), SongChangeListener {
     fun search(keyword: String?) {
         // A null, empty or whitespace-only keyword does nothing: no loading view, and the hot tags
         // stay visible.
-        if (keyword == null || keyword.isEmpty() || keyword.isBlank()) {
+        if (keyword.isNullOrBlank()) {
             return
         }
         if (hotLayout.visibility != View.GONE) {
@@ -174,17 +175,15 @@ class SearchActivity : AppCompatActivity(), SongChangeListener {
             R.layout.loading_view,
             recyclerView.parent as ViewGroup
         )
-        val searchTask = SearchFilterTask(this, keyword)
-        Thread(searchTask).start()
+        Thread(SearchFilterTask(this, keyword)).start()
     }
 
     inner class QuickAdapter :
         BaseQuickAdapter<SongInfo, BaseViewHolder>(R.layout.item_ringtone, null) {
         override fun convert(helper: BaseViewHolder, item: SongInfo) {
-            val itemView = helper.itemView
             // The SongInfo is stored on the row and on the save button so their click listeners
             // can read it from the view.
-            itemView.tag = item
+            helper.itemView.tag = item
 
             helper.apply {
                 // Positions are zero-based, so the first row shows "1".
@@ -216,13 +215,13 @@ class SearchActivity : AppCompatActivity(), SongChangeListener {
      * The dialog cannot be dismissed, so the user must pick grant or refuse.
      */
     fun showPermissionRationale(context: Context, permissions: List<String>) {
-        val message = "${StringBuilder().run {
+        val message = StringBuilder().run {
             append("请授予这个权限，否则基础功能无法正常使")
             append(": ")
             append(Permission.transformText(context, permissions))
             toString()
-        }}"
-        android.support.v7.app.AlertDialog.Builder(context)
+        }
+        AlertDialog.Builder(context)
             .setCancelable(false)
             .setTitle("警告")
             .setMessage(message)
@@ -244,7 +243,8 @@ class SearchActivity : AppCompatActivity(), SongChangeListener {
                 it.playable = 1
             }
         }
-        quickAdapter.notifyDataSetChanged()    }
+        quickAdapter.notifyDataSetChanged()
+    }
 
     // Opens the app's permission settings page
     fun requestAudioPermission() {

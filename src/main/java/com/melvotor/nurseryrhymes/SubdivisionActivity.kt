@@ -13,6 +13,8 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.gyf.immersionbar.ImmersionBar
 import com.melvotor.nurseryrhymes.model.HomeBannerItem
 import com.luckycharm.ringtone.R
@@ -49,7 +51,7 @@ class SubdivisionActivity : AppCompatActivity(), SongChangeListener {
     lateinit var timerTask: PlayTimerTask
 
     private val requestCode: Int = 1
-    private lateinit var classified: HomeBannerItem
+    private lateinit var album: HomeBannerItem
     private lateinit var notDataView: View
 
     private lateinit var playerEventListener: PlayerEventListener
@@ -61,9 +63,9 @@ class SubdivisionActivity : AppCompatActivity(), SongChangeListener {
          */
         @JvmStatic
         fun start(context: Context, bannerItem: HomeBannerItem) {
-            val categoryIntent = Intent(context, SubdivisionActivity::class.java)
-            categoryIntent.putExtra("classified_model", bannerItem)
-            context.startActivity(categoryIntent)
+            val intent = Intent(context, SubdivisionActivity::class.java)
+            intent.putExtra("classified_model", bannerItem)
+            context.startActivity(intent)
         }
 
         @JvmStatic
@@ -85,18 +87,17 @@ class SubdivisionActivity : AppCompatActivity(), SongChangeListener {
         super.onCreate(savedInstanceState)
 
         ImmersionBar.with(this).statusBarDarkFont(true).init()
-        setContentView(com.luckycharm.ringtone.R.layout.activity_subdivision)
+        setContentView(R.layout.activity_subdivision)
 
         //显示数据
-        findViewById<RecyclerView>(com.luckycharm.ringtone.R.id.recyclerView).setHasFixedSize(true)
-        findViewById<RecyclerView>(com.luckycharm.ringtone.R.id.recyclerView).layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        findViewById<RecyclerView>(R.id.recyclerView).setHasFixedSize(true)
+        findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         // Inflated against the RecyclerView's parent for layout params but not attached to it.
-        notDataView = layoutInflater.inflate(com.luckycharm.ringtone.R.layout.empty_view, findViewById<RecyclerView>(com.luckycharm.ringtone.R.id.recyclerView).parent as ViewGroup, false)
-        notDataView = layoutInflater.inflate(com.luckycharm.ringtone.R.layout.empty_view, findViewById<RecyclerView>(com.luckycharm.ringtone.R.id.recyclerView).parent as ViewGroup, false)
-        notDataView.findViewById<TextView>(com.luckycharm.ringtone.R.id.topTextView).text = "未获取到数据 (￣∇￣)"
-        notDataView.findViewById<TextView>(com.luckycharm.ringtone.R.id.bottomTextView).text = "点击刷新 (^_^)a~"
+        notDataView = layoutInflater.inflate(R.layout.empty_view, findViewById<RecyclerView>(R.id.recyclerView).parent as ViewGroup, false)
+        notDataView.findViewById<TextView>(R.id.topTextView).text = "未获取到数据 (￣∇￣)"
+        notDataView.findViewById<TextView>(R.id.bottomTextView).text = "点击刷新 (^_^)a~"
         quickAdapter = QuickAdapter()
-        findViewById<RecyclerView>(com.luckycharm.ringtone.R.id.recyclerView).adapter = quickAdapter
+        findViewById<RecyclerView>(R.id.recyclerView).adapter = quickAdapter
 
         if (intent == null) {
             finish()
@@ -105,30 +106,19 @@ class SubdivisionActivity : AppCompatActivity(), SongChangeListener {
 
         // The key must match the one written in start(). Without the album there is nothing to
         // show, so the activity finishes before any player or repository listener is registered.
-        classified = intent.getParcelableExtra("classified_model") ?: run {
+        album = intent.getParcelableExtra("classified_model") ?: run {
             finish()
             return
         }
-        findViewById<TextView>(com.luckycharm.ringtone.R.id.titleView).text = classified.name
-        findViewById<TextView>(com.luckycharm.ringtone.R.id.descriptionView).text = classified.desc
+        findViewById<TextView>(R.id.titleView).text = album.name
+        findViewById<TextView>(R.id.descriptionView).text = album.desc
 
-        findViewById<ImageView>(com.luckycharm.ringtone.R.id.backBtn).setOnClickListener(
-            SubdivisionCloseListener(
-                this
-            )
-        )
+        findViewById<ImageView>(R.id.backBtn).setOnClickListener(SubdivisionCloseListener(this))
 
         quickAdapter.setOnItemClickListener(SubdivisionItemClickListener(this))
-        quickAdapter.setOnItemChildClickListener(
-            SubdivisionClickListener(
-                this
-            )
-        )
+        quickAdapter.setOnItemChildClickListener(SubdivisionClickListener(this))
 
-        playerEventListener =
-            SubdivisionPlayerListener(
-                this
-            )
+        playerEventListener = SubdivisionPlayerListener(this)
 
         MusicManager.getInstance().addPlayerEventListener(playerEventListener)
 
@@ -138,21 +128,21 @@ class SubdivisionActivity : AppCompatActivity(), SongChangeListener {
         }
 
         // Progress is shown on a 0–100 scale.
-        findViewById<ProgressBar>(com.luckycharm.ringtone.R.id.progressBar).max = 100
+        findViewById<ProgressBar>(R.id.progressBar).max = 100
 
-        findViewById<ImageView>(com.luckycharm.ringtone.R.id.playOrPauseBtn).setOnClickListener(
+        findViewById<ImageView>(R.id.playOrPauseBtn).setOnClickListener(
             PlayPauseClickListener.instance
         )
         // The player bar is filled, and the progress timer started, only when a song is playing or
         // paused and currentSong is non-null.
         MusicManager.getInstance().let {
             if (it.isPlaying() || it.isPaused()) {
-                val playMusic = it.currentSong
-                if (playMusic != null) {
-                    findViewById<TextView>(com.luckycharm.ringtone.R.id.songNameView).text =
-                        playMusic.songName
-                    findViewById<TextView>(com.luckycharm.ringtone.R.id.introView).text =
-                        playMusic.artist
+                val song = it.currentSong
+                if (song != null) {
+                    findViewById<TextView>(R.id.songNameView).text =
+                        song.songName
+                    findViewById<TextView>(R.id.introView).text =
+                        song.artist
                     timerTask.start()
                 }
             }
@@ -161,24 +151,24 @@ class SubdivisionActivity : AppCompatActivity(), SongChangeListener {
         // A paused player shows the play icon, and only an actively playing one shows the pause
         // icon.
         if (MusicManager.getInstance().isPlaying()) {
-            findViewById<ImageView>(com.luckycharm.ringtone.R.id.playOrPauseBtn).setImageResource(
-                com.luckycharm.ringtone.R.drawable.playctr_pause_normal
+            findViewById<ImageView>(R.id.playOrPauseBtn).setImageResource(
+                R.drawable.playctr_pause_normal
             )
         } else {
-            findViewById<ImageView>(com.luckycharm.ringtone.R.id.playOrPauseBtn).setImageResource(
-                com.luckycharm.ringtone.R.drawable.playctr_play_normal
+            findViewById<ImageView>(R.id.playOrPauseBtn).setImageResource(
+                R.drawable.playctr_play_normal
             )
         }
 
         //添加实时监听
         SongRepository.addListener(this)
 
-        val localeSongs = SongRepository.getSongs()
+        val localSongs = SongRepository.getSongs()
         // Marks album songs that already exist locally, matching on id, by copying the local url
         // and setting both saved flags to 1. A null song list or null local list skips the merge.
         // Every album song is compared with every local song.
-        classified.songList?.forEach { current ->
-            localeSongs?.forEachIndexed { _, item ->
+        album.songList?.forEach { current ->
+            localSongs?.forEach { item ->
                 if (current.id == item.id) {
                     current.songUrl = item.songUrl
                     current.cached = 1
@@ -186,7 +176,7 @@ class SubdivisionActivity : AppCompatActivity(), SongChangeListener {
                 }
             }
         }
-        quickAdapter.setNewData(classified.songList)
+        quickAdapter.setNewData(album.songList)
     }
 
     /**
@@ -225,13 +215,13 @@ class SubdivisionActivity : AppCompatActivity(), SongChangeListener {
     fun requestPhoneStatePermission(
         granted: () -> Unit,
         denied: () -> Unit,
-        vararg deniedPermissions: String
+        vararg permissions: String
     ) {
         // A grant here only runs the granted callback through PermissionFallbackCallback, while
         // the storage request uses RetryFallbackCallback.
         AndPermission.with(this)
             .runtime()
-            .permission(*deniedPermissions)
+            .permission(*permissions)
             .rationale(PermissionRationaleCallback("来电时候暂停播放需要："))
             .onGranted(PermissionFallbackCallback(granted))
             .onDenied(SubdivisionPermissionRequestCallback(this, denied))
@@ -244,11 +234,11 @@ class SubdivisionActivity : AppCompatActivity(), SongChangeListener {
     fun requestStoragePermission(
         granted: () -> Unit,
         denied: () -> Unit,
-        vararg deniedPermissions: String
+        vararg permissions: String
     ) {
         AndPermission.with(this)
             .runtime()
-            .permission(*deniedPermissions)
+            .permission(*permissions)
             .rationale(PermissionRationaleCallback("确保下载安全，需要该权限："))
             .onGranted(RetryFallbackCallback(granted))
             .onDenied(SubdivisionPermissionCallback(this, denied))
@@ -285,27 +275,27 @@ class SubdivisionActivity : AppCompatActivity(), SongChangeListener {
      * Starts with no data. The list is supplied by setNewData after the merge.
      */
     inner class QuickAdapter :
-        com.chad.library.adapter.base.BaseQuickAdapter<SongInfo, com.chad.library.adapter.base.BaseViewHolder>(
+        BaseQuickAdapter<SongInfo, BaseViewHolder>(
             R.layout.item_ringtone, null
         ) {
-        override fun convert(helper: com.chad.library.adapter.base.BaseViewHolder, item: SongInfo) {
+        override fun convert(helper: BaseViewHolder, item: SongInfo) {
             // The row's song is kept in the view tag so click listeners can read it back.
             helper.itemView.tag = item
             // Rows are numbered from 1, so position 0 shows "1".
-            helper.setText(com.luckycharm.ringtone.R.id.countView, "${helper.adapterPosition + 1}")
-            helper.setText(com.luckycharm.ringtone.R.id.nameView, item.songName)
-            helper.setText(com.luckycharm.ringtone.R.id.introductionView, item.introduction)
-            helper.setText(com.luckycharm.ringtone.R.id.artistView, item.artist)
+            helper.setText(R.id.countView, "${helper.adapterPosition + 1}")
+            helper.setText(R.id.nameView, item.songName)
+            helper.setText(R.id.introductionView, item.introduction)
+            helper.setText(R.id.artistView, item.artist)
             helper.setText(
-                com.luckycharm.ringtone.R.id.sizeView,
+                R.id.sizeView,
                 String.format("%.2fmb", item.size.toFloat() / 1024 / 1024)
             )
-            helper.setText(com.luckycharm.ringtone.R.id.timeView, "${item.duration}s")
+            helper.setText(R.id.timeView, "${item.duration}s")
 
-            helper.getView<ImageView>(com.luckycharm.ringtone.R.id.saveBtn).tag = item
+            helper.getView<ImageView>(R.id.saveBtn).tag = item
             // Registers saveBtn as a child view so its taps reach the child click listener set in
             // onCreate.
-            helper.addOnClickListener(com.luckycharm.ringtone.R.id.saveBtn)
+            helper.addOnClickListener(R.id.saveBtn)
         }
     }
 }
