@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Ignores the result and runs the wrapped callback. T is not used.
+ * Ignores the result and runs the wrapped callback.
  */
 public final class ListResultCallback implements Action<List<String>> {
 

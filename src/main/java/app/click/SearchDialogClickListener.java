@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.melvotor.nurseryrhymes.SearchActivity;
 
 /**
- * Any dialog button, whichever index, starts the audio permission flow.
+ * Any dialog button, whichever index, opens the permission settings page.
  */
 public final class SearchDialogClickListener implements DialogInterface.OnClickListener {
     public final SearchActivity activity;
@@ -16,6 +16,6 @@ public final class SearchDialogClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        SearchActivity.requestAudioPermission(this.activity);
+        SearchActivity.openPermissionSetting(this.activity);
     }
 }

@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 import com.melvotor.nurseryrhymes.home.ClassifiedFragment;
 
 /**
- * Any button of the dialog asks the fragment to request permissions again.
+ * Any button of the dialog opens the permission settings page.
  */
 public final class ClassifiedDialogClickListener implements DialogInterface.OnClickListener {
     public final ClassifiedFragment fragment;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ClassifiedFragment.requestPermissions(this.fragment);
+        ClassifiedFragment.openPermissionSetting(this.fragment);
     }
 
     public ClassifiedDialogClickListener(ClassifiedFragment fragment) {

@@ -84,7 +84,7 @@ class RecommendFragment : Fragment(), SongChangeListener {
         super.onDestroyView()
     }
 
-    fun openPermissionSettings() {
+    fun openPermissionSetting() {
         // Opens the app's permission settings instead of a runtime prompt.
         AndPermission.with(this).runtime().setting().execute(requestCode)
     }
@@ -181,8 +181,8 @@ class RecommendFragment : Fragment(), SongChangeListener {
         fun getNotDataView(fragment: RecommendFragment) = fragment.notDataView
 
         @JvmStatic
-        fun openPermissionSettings(fragment: RecommendFragment) =
-                fragment.openPermissionSettings()
+        fun openPermissionSetting(fragment: RecommendFragment) =
+                fragment.openPermissionSetting()
 
         @JvmStatic
         fun requestStoragePermissions(fragment: RecommendFragment) =

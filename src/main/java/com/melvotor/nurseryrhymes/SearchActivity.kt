@@ -247,7 +247,7 @@ class SearchActivity : AppCompatActivity(), SongChangeListener {
     }
 
     // Opens the app's permission settings page
-    fun requestAudioPermission() {
+    fun openPermissionSetting() {
         // The settings result comes back through onActivityResult with requestCode 0x01.
         AndPermission.with(this)
             .runtime()
@@ -273,7 +273,7 @@ class SearchActivity : AppCompatActivity(), SongChangeListener {
             activity.requestPlayPermissions(doStart, onDenied, *permissions)
 
         @JvmStatic
-        fun requestAudioPermission(activity: SearchActivity) = activity.requestAudioPermission()
+        fun openPermissionSetting(activity: SearchActivity) = activity.openPermissionSetting()
 
         @JvmStatic
         fun showPermissionRationale(activity: SearchActivity, context: Context, permissions: List<String>) =

@@ -12,7 +12,7 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        this.fragment.requestPermission();
+        this.fragment.openPermissionSetting();
     }
 
     public SettingsClickListener(HomeProfileFragment fragment) {

@@ -104,7 +104,7 @@ class ClassifiedFragment : Fragment(), SongChangeListener {
     }
 
 
-    private fun requestPermissions() {
+    private fun openPermissionSetting() {
         AndPermission.with(this).runtime().setting().execute(requestCode)
     }
 
@@ -148,8 +148,8 @@ class ClassifiedFragment : Fragment(), SongChangeListener {
          * methods through a fragment instance.
          */
         @JvmStatic
-        fun requestPermissions(fragment: ClassifiedFragment) =
-                fragment.requestPermissions()
+        fun openPermissionSetting(fragment: ClassifiedFragment) =
+                fragment.openPermissionSetting()
 
         fun requestStoragePermission(fragment: ClassifiedFragment, granted: () -> Unit, denied: () -> Unit, vararg permission: String) =
                 fragment.requestStoragePermission(granted, denied, *permission)

@@ -138,7 +138,7 @@ class HomeProfileFragment : Fragment(), SongChangeListener {
     /**
      * Opens the permission settings page.
      */
-    fun requestPermission() {
+    fun openPermissionSetting() {
         // The settings page result comes back with this request code.
         AndPermission.with(this)
                 .runtime()
